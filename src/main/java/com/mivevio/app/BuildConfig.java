@@ -1,0 +1,5 @@
+package com.mivevio.app;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

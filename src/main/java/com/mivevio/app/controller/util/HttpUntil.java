@@ -1,0 +1,74 @@
+package com.mivevio.app.controller.util;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.BinaryHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+/**
+ * Every request goes through one shared AsyncHttpClient, so settings made here or on the object
+ * returned by getClient apply to all callers.
+ */
+public class HttpUntil {
+	private static AsyncHttpClient client = new AsyncHttpClient();
+
+	static {
+		// Timeout is in milliseconds, so 11000 means 11 s. It is set once, when the class loads.
+		client.setTimeout(11000);//11秒请求不到返回错误
+	}
+
+	/**
+     * 普通get请求
+     */
+	public static void get(String urlString, AsyncHttpResponseHandler res) {
+		client.get(urlString, res);
+	}
+	//get普通带参数请求
+	public static void get(String urlString, RequestParams params,
+			AsyncHttpResponseHandler res) {
+		client.get(urlString, params, res);
+	}
+
+	/**
+     * json get 请求
+     */
+	public static void getJson(String urlString, JsonHttpResponseHandler res) {
+		client.get(urlString, res);
+	}
+	//带参数get的json请求
+	public static void gets(String urlString, RequestParams params,
+			JsonHttpResponseHandler res) {
+		client.get(urlString, params, res);
+	}
+	
+	/**
+     * get 同时请求多个get请求
+     */
+	public static void getByte(String[] uString,BinaryHttpResponseHandler bHandler ) {	
+		// Each URL is requested without waiting for the previous one. All replies go to the same
+		// handler and may arrive in any order. An empty array sends nothing.
+		for (String string : uString) {
+			client.get(string,bHandler);
+		}
+	} 
+	
+	/**
+     * 带参数和上传文件的post请求
+     */
+	public static void postUpload(String path, RequestParams params,
+			AsyncHttpResponseHandler res) { // 上传文件
+		client.post(path, params, res);
+	}
+	
+	//单一的get请求
+	public static void getByteOne( String uString,BinaryHttpResponseHandler bHandler) {	
+		client.get(uString,bHandler);
+	}
+
+	//获取对象
+	public static AsyncHttpClient getClient() {
+		return client;
+	}
+
+}

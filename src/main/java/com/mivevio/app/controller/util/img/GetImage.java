@@ -1,0 +1,135 @@
+package com.mivevio.app.controller.util.img;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.InputStream;
+import java.lang.ref.SoftReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 获取网络Drawable对象类
+ *
+ */
+public class GetImage extends AsyncTask<Void, Void, Void> {
+	private Bitmap bitmap;
+	private ImageView imageView;
+	private String url;
+	Context context;
+	InputStream iStream = null;
+	/**
+	 * Static, keyed by URL and shared by every GetImage task, but not by the other image loaders,
+	 * which keep maps of their own. Soft references let the system reclaim bitmaps under memory
+	 * pressure, and a reclaimed entry then reads as a miss and is downloaded again.
+	 */
+	public static Map<String, SoftReference<Bitmap>> imMap = new HashMap<String, SoftReference<Bitmap>>();
+	SoftReference<Bitmap> bReference;
+	int index = 0;
+
+	// 构造方法对数据进行初始化
+	public GetImage(ImageView iView, String url, Context con) {
+		imageView = iView;
+		this.url = url;
+		context = con;
+	}
+
+	protected Void doInBackground(Void... params) {
+		try {
+			bitmap = getBitmap(url);
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	// 后续数据处理
+	protected void onPostExecute(Void result) {
+		if (bitmap == null) {
+			// 提示框
+			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", 1);
+			toast.show();
+		}
+		Drawable dra = new BitmapDrawable(bitmap);
+		imageView.setBackgroundDrawable(dra);
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	public Bitmap getBitmap(String url) {
+		// 从本地读取图片
+		if (getBitmapForMap(url) != null) {
+			return getBitmapForMap(url);
+		}
+		// 从网络读取图片
+		else {
+			return getBitmapFormHttp(url);
+		}
+	}
+
+	public Bitmap getBitmapForMap(String url) {
+		Bitmap bitmap = null;
+		SoftReference<Bitmap> bReference = imMap.get(url);
+		if (bReference != null) {
+			bitmap = bReference.get();
+			return bitmap;
+		}
+
+		else {
+			return bitmap;
+		}
+	}
+
+	public Bitmap getBitmapFormHttp(String url) {
+		try {
+			iStream = getInputStream(url);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = false;
+			// The decoder rounds inSampleSize down to a power of two, so 5 acts as 4: a 2000x1600
+			// image decodes to 500x400.
+			options.inSampleSize = 5;
+			bitmap = BitmapFactory.decodeStream(iStream, null, options);
+
+		} catch (Exception localException1) {
+
+		}
+		// A failed download caches a reference to null, whose get() is null, so the next request
+		// for that URL tries the network again.
+		bReference = new SoftReference<Bitmap>(bitmap);
+		imMap.put(url, bReference);
+		return bitmap;
+
+	}
+
+	// 获取输入流
+	public InputStream getInputStream(String url) {
+
+		try {
+			URL urlObj = new URL(url);
+			HttpURLConnection hConnection = (HttpURLConnection) urlObj.openConnection();
+			hConnection.setReadTimeout(30 * 1000);
+			hConnection.setConnectTimeout(30 * 1000);
+			hConnection.setRequestMethod("GET");
+			iStream = hConnection.getInputStream();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return iStream;
+	}
+}

@@ -1,0 +1,18 @@
+package com.mivevio.app.controller.util.messg;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+public class Tool {
+	// Toast
+	public static void ShowMessage(Context comtext, String msg) {
+		Toast.makeText(comtext, msg, Toast.LENGTH_LONG).show();
+	}
+
+	// Log
+	public static void Logshow(String msg) {
+		Log.i("qjcs", msg);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.mivevio.app.view;
+
+public class showviews {
+}
