@@ -334,7 +334,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 				break;
 			case R.id.tv_baself_birthday:
 				WeicaiStatics.birthday_opptions_id = 1;
-				birth.showAtLocation(findViewById(R.id.tv_baself_birthday),
+				birth.showAtLocation((View) findViewById(R.id.tv_baself_birthday),
 						Gravity.BOTTOM, 0, 0);
 				break;
 			case R.id.tv_baself_city:

@@ -1,0 +1,9 @@
+package com.mivevio.app.controller.entity;
+
+import java.io.Serializable;
+
+public class education implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Integer id;
+	private String name;
+}

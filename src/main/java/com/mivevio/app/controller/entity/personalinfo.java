@@ -1,0 +1,10 @@
+package com.mivevio.app.controller.entity;
+
+import java.io.Serializable;
+
+public class personalinfo implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String name;
+	private String sex;
+	private String birthday;
+}

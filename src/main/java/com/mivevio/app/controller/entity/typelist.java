@@ -1,0 +1,10 @@
+package com.mivevio.app.controller.entity;
+
+import java.io.Serializable;
+
+public class typelist implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Integer id;
+	private String markname;
+	private String name;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK: a popup over the map (the app never shows one).
+package com.baidu.mapapi.map;
+
+public class PopupOverlay extends Overlay {
+	private final PopupClickListener listener;
+
+	public PopupOverlay(MapView mapView, PopupClickListener listener) {
+		this.listener = listener;
+	}
+}
