@@ -32,7 +32,11 @@ public class StartApp {
 	public void start() throws Exception {
 		Backend.ensureRunning();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < 100 && MainActivity.FragmentMain.placepostion == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		for (int i = 0; i < 10; i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
