@@ -1,14 +1,33 @@
 package com.mivevio.app;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 /**
  * Starts the backend stand-in (stubs/backend/Backend.java) in its own process, once per test JVM,
- * when nothing listens on 127.0.0.1:80 yet, and stops it when the JVM ends.
+ * when nothing listens on 127.0.0.1:80 yet, and stops it when the JVM ends. It echoes the stand-in's
+ * output and keeps the SMS codes it prints, as a user would read them off the phone.
  */
 public final class Backend {
+	/** The account that stubs/backend/data.txt seeds. */
+	public static final String PHONE = "13800000001";
+	public static final String PASSWORD = "123456";
+
+	private static final Pattern SMS = Pattern.compile("SMS to (\\d+): (\\d+)");
+	private static final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
 	private static Process process;
 
 	private Backend() {
@@ -19,14 +38,52 @@ public final class Backend {
 			return;
 		}
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		process = new ProcessBuilder(java, "stubs/backend/Backend.java").inheritIO().start();
+		process = new ProcessBuilder(java, "stubs/backend/Backend.java").redirectErrorStream(true).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
-		for (int i = 0; i < 200 && !listening(); i++) {
+		final InputStream output = process.getInputStream();
+		Thread reader = new Thread(() -> {
+			try (BufferedReader lines = new BufferedReader(new InputStreamReader(output, StandardCharsets.UTF_8))) {
+				for (String line; (line = lines.readLine()) != null;) {
+					System.out.println("[backend] " + line);
+					Matcher m = SMS.matcher(line);
+					if (m.find()) {
+						smsCodes.put(m.group(1), m.group(2));
+					}
+				}
+			} catch (Exception e) {
+				// the stand-in has stopped
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		for (int i = 0; i < 300 && !listening(); i++) {
 			Thread.sleep(100);
 		}
 		if (!listening()) {
 			throw new IllegalStateException("backend stand-in did not start");
 		}
+	}
+
+	/** The last SMS code the stand-in sent to the phone. */
+	public static String smsCode(String phone) throws Exception {
+		for (int i = 0; i < 50 && !smsCodes.containsKey(phone); i++) {
+			Thread.sleep(100);
+		}
+		return smsCodes.remove(phone);
+	}
+
+	/** A GET answered as JSON, for setting up and checking state as another client of the backend. */
+	public static JSONObject get(String url) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try (InputStream in = conn.getInputStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+	}
+
+	/** Logs the seeded account in and returns its token. */
+	public static String login() throws Exception {
+		return get("http://api.jobs.example/login/login/cellphone/" + PHONE + "/password/"
+				+ com.mivevio.app.controller.util.Md5Util.GetMD5Code(PASSWORD)).getJSONObject("result").getString("token");
 	}
 
 	private static boolean listening() {

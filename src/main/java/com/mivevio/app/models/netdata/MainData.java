@@ -52,14 +52,14 @@ public class MainData {
 	private static TipsToast tipsToast;
 
 	/**
-	 * 带图标的提示
+	 * 带图标的提示，新的提示替换还在显示的旧提示
 	 */
 	public static void showTips(int iconResId, String text, Context context) {
-		if (tipsToast == null) {
-			tipsToast = TipsToast.makeText_2(context.getApplicationContext(), text, Toast.LENGTH_LONG);
+		if (tipsToast != null) {
+			tipsToast.cancel();
 		}
+		tipsToast = TipsToast.makeText_2(context.getApplicationContext(), text, Toast.LENGTH_LONG);
 		tipsToast.setIcon(iconResId);
-		tipsToast.setText(text);
 		tipsToast.show();
 	}
 

@@ -431,7 +431,7 @@ public class Main_Fenlei_more extends Activity implements OnClickListener{
 	    	initactmore();
         	break;
         case R.id.tv_lifessix:
-        	WeicaiStatics.weicai_thirdid="234";
+        	WeicaiStatics.weicai_thirdid="236";
 	    	WeicaiStatics.weicai_thirdid_name="家政保洁/安保";
 	    	initactmore();
         	break;
