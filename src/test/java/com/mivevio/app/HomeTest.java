@@ -56,9 +56,11 @@ public class HomeTest {
 		System.clearProperty("location.latitude");
 	}
 
+	/** Lets answers still on their way land in the test that asked for them. */
 	@After
-	public void clearFix() {
+	public void drain() throws Exception {
 		System.clearProperty("location.latitude");
+		Ui.settle();
 	}
 
 	private MainActivity.FragmentMain home() {

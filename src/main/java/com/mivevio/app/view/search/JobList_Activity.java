@@ -552,7 +552,6 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 						// isend is 1 only while the adapter is being rebuilt, and both paths below
 						// set it back to 0.
 						isend = 1;
-						showDateAdapter = new More_Items_Adapt(foods, JobList_Activity.this);
 						mListView.setPullRefreshEnable(true);
 						// Load-more path: the list keeps its current adapter. Setting isshuaxinend
 						// to 1 reopens the gate in onLoadMore.
@@ -563,6 +562,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 							isend = 0;
 							isshuaxinend = 1;
 						} else {// 初始化 下拉刷新
+							showDateAdapter = new More_Items_Adapt(foods, JobList_Activity.this);
 							mListView.setVisibility(View.VISIBLE);
 							main_list.setAdapter(showDateAdapter);
 							// With a total of 10 or fewer, for example 8, the footer load-more is

@@ -60,6 +60,7 @@ public class Search_Activity extends Activity implements View.OnClickListener
         this.searAnim = findViewById(R.id.sear_anim);
 		weicai_search_list=(ListView) findViewById(R.id.weicai_search_list);
 		weicai_search_content = (EditText) findViewById(R.id.weicai_search_content);
+		weicai_search_content.addTextChangedListener(new textWatcherSear());
 		weicai_search_ok = (TextView) findViewById(R.id.weicai_search_ok);
 		weicai_search_nook = (TextView) findViewById(R.id.weicai_search_nook);
 		weicai_search_nook.setOnClickListener(this);

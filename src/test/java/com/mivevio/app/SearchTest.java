@@ -1,0 +1,310 @@
+package com.mivevio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivevio.app.controller.entity.list;
+import com.mivevio.app.controller.util.menu.menu_MainActivity;
+import com.mivevio.app.controller.util.statics.WeicaiStatics;
+import com.mivevio.app.view.home.MainActivity;
+import com.mivevio.app.view.home.Main_Postion_Details;
+import com.mivevio.app.view.home.dialog.Common_Dialog;
+import com.mivevio.app.view.home.dialog.Main_Moremoney_Dialog;
+import com.mivevio.app.view.home.views.XListView;
+import com.mivevio.app.view.search.JobList_Activity;
+import com.mivevio.app.view.search.Search_Activity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Keyword search with its history, the job list with paging and refresh, and its filters. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		Backend.ensureRunning();
+	}
+
+	@Before
+	public void reset() {
+		MainActivity.FragmentMain.Latitude = 30.274085;
+		MainActivity.FragmentMain.Longitude = 120.155070;
+		MainActivity.FragmentMain.pt = 1;
+		WeicaiStatics.weicai_logoResults = "";
+		WeicaiStatics.weicai_q = "";
+		WeicaiStatics.weicai_thirdid = "";
+		WeicaiStatics.weicai_search_types = 0;
+		WeicaiStatics.weicai_gongzishaixuan = "";
+		WeicaiStatics.weicai_gongzishaixuan_ids = "";
+		WeicaiStatics.weicai_hnagyeshaixuan = "";
+		WeicaiStatics.weicai_hnagyeshaixuan_id = "";
+		WeicaiStatics.weicai_eduction_ids = "";
+		WeicaiStatics.weicai_workingexp_ids = "";
+		JobList_Activity.isshuaixuan = 0;
+	}
+
+	/** Lets answers still on their way land in the test that asked for them. */
+	@org.junit.After
+	public void drain() throws Exception {
+		Ui.settle();
+	}
+
+	// ------------------------------------------------------------ search and history
+
+	private Search_Activity search;
+
+	private ListView history() {
+		return (ListView) search.findViewById(R.id.weicai_search_list);
+	}
+
+	private int historyRows() {
+		return history().getAdapter().getCount() - 1;
+	}
+
+	private String historyRow(int i) {
+		return ((TextView) history().getAdapter().getView(i, null, history()).findViewById(R.id.weicai_search_txt)).getText()
+				.toString();
+	}
+
+	private Intent searchFor(String keyword) {
+		((EditText) search.findViewById(R.id.weicai_search_content)).setText(keyword);
+		search.findViewById(R.id.weicai_search_ok).performClick();
+		Intent next = Ui.nextStarted(search);
+		if (next != null) {
+			shadowOf(search).receiveResult(next, Activity.RESULT_CANCELED, null);
+		}
+		return next;
+	}
+
+	/** Answers the confirm dialog the search screen opened, as the user would, and hands its result back. */
+	private void confirm(String type) {
+		Intent asked = Ui.nextStarted(search);
+		assertEquals(type, asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shadowOf(search).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+	}
+
+	@Test
+	public void aKeywordIsKeptInTheHistoryAndOpensTheJobList() {
+		search = Robolectric.buildActivity(Search_Activity.class).setup().get();
+		Intent next = searchFor("厨师");
+		assertEquals(JobList_Activity.class.getName(), next.getComponent().getClassName());
+		assertEquals("厨师", WeicaiStatics.weicai_q);
+		assertEquals(1, historyRows());
+		assertEquals("厨师", historyRow(0));
+
+		assertNull(searchFor("  "));
+		assertNotNull(search.findViewById(R.id.sear_anim).getAnimation());
+
+		searchFor("保安");
+		history().performItemClick(null, 1, 1);
+		assertEquals(JobList_Activity.class.getName(), Ui.nextStarted(search).getComponent().getClassName());
+		assertEquals("厨师", WeicaiStatics.weicai_q);
+
+		((EditText) search.findViewById(R.id.weicai_search_content)).setText("保");
+		assertEquals(1, historyRows());
+		assertEquals("保安", historyRow(0));
+	}
+
+	@Test
+	public void theHistoryKeepsTheSixNewestAndRowsCanBeDeletedOrAllCleared() {
+		search = Robolectric.buildActivity(Search_Activity.class).setup().get();
+		for (String keyword : new String[] { "一", "二", "三", "四", "五", "六", "七", "八" }) {
+			searchFor(keyword);
+		}
+		searchFor("八");
+		assertEquals(6, historyRows());
+		assertEquals("八", historyRow(0));
+		assertEquals("三", historyRow(5));
+
+		history().getAdapter().getView(0, null, history()).findViewById(R.id.weicai_sear_remoneone).performClick();
+		confirm("5");
+		assertEquals(5, historyRows());
+		assertEquals("七", historyRow(0));
+
+		search.findViewById(R.id.remove_txt).performClick();
+		confirm("6");
+		assertEquals(0, historyRows());
+	}
+
+	// ------------------------------------------------------------ the job list
+
+	private JobList_Activity jobs;
+
+	private void openJobList(String keyword) throws Exception {
+		WeicaiStatics.weicai_search_types = 1;
+		WeicaiStatics.weicai_q = keyword;
+		Bundle extras = new Bundle();
+		extras.putString("searchcontent", "");
+		jobs = Robolectric.buildActivity(JobList_Activity.class, new Intent().putExtras(extras)).setup().get();
+	}
+
+	private XListView jobList() {
+		return (XListView) jobs.findViewById(R.id.xListView);
+	}
+
+	private void loadMore() throws Exception {
+		int before = JobList_Activity.foods.size();
+		Ui.lastTip();
+		jobList().getAdapter().getView(jobList().getAdapter().getCount() - 1, null, jobList()).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.settle();
+		Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > before || "数据已经是最后一页".equals(Ui.lastTip()));
+	}
+
+	private void pull(View view, float distance) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 + distance, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 10 + distance, 0));
+	}
+
+	@Test
+	public void theJobListShowsMatchesNearestFirstAndOpensARow() throws Exception {
+		openJobList("厨师");
+		Ui.waitUntil("matches", () -> JobList_Activity.foods.size() > 0);
+		for (int i = 0; i < JobList_Activity.foods.size(); i++) {
+			assertTrue(JobList_Activity.foods.get(i).getName().contains("厨师"));
+			assertTrue(i == 0 || JobList_Activity.foods.get(i - 1).getDistance() <= JobList_Activity.foods.get(i).getDistance());
+		}
+		assertEquals("厨师", Ui.text(jobs, R.id.search_top_txt));
+
+		Integer first = JobList_Activity.foods.get(0).getId();
+		jobList().performItemClick(null, 1, 1);
+		assertEquals(Main_Postion_Details.class.getName(), Ui.nextStarted(jobs).getComponent().getClassName());
+		assertEquals(first, WeicaiStatics.weicai_postion_id);
+
+		jobs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(jobs.isFinishing());
+		assertEquals("", WeicaiStatics.weicai_q);
+		assertEquals(0, (int) WeicaiStatics.weicai_search_types);
+	}
+
+	@Test
+	public void loadMoreAppendsPagesUntilTheLastAndPullingRefreshesPageOne() throws Exception {
+		openJobList("");
+		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		loadMore();
+		assertEquals(20, JobList_Activity.foods.size());
+		assertEquals(20, jobList().getCount() - 2);
+		int pages = 2;
+		while (!"数据已经是最后一页".equals(Ui.lastTip()) && pages++ < 6) {
+			loadMore();
+		}
+		assertEquals("数据已经是最后一页", Ui.lastTip());
+		int all = JobList_Activity.foods.size();
+		assertTrue(all > 20 && all < 40);
+
+		pull(jobList(), 400);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.waitUntil("page 1 again", () -> JobList_Activity.foods.size() == 10);
+	}
+
+	@Test
+	public void noMatchShowsTheEmptyState() throws Exception {
+		openJobList("宇航员");
+		Ui.waitUntil("empty state", () -> jobList().getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, jobs.findViewById(R.id.imv_more_nodata).getVisibility());
+		assertTrue(JobList_Activity.foods.isEmpty());
+	}
+
+	// ------------------------------------------------------------ filters
+
+	/** Opens the filter the tab starts, picks the row with that label (or closes), and returns to the list. */
+	private void filter(int tab, int listId, String label) throws Exception {
+		jobs.findViewById(tab).performClick();
+		Intent asked = Ui.nextStarted(jobs);
+		Class<? extends Activity> screen = listId == R.id.moreMoney_list ? Main_Moremoney_Dialog.class : menu_MainActivity.class;
+		assertEquals(screen.getName(), asked.getComponent().getClassName());
+		Activity picker = Robolectric.buildActivity(screen, asked).setup().get();
+		if (label == null) {
+			picker.findViewById(listId == R.id.moreMoney_list ? R.id.rl_moredialog : R.id.menu_lays).performClick();
+		} else {
+			ListView choices = (ListView) picker.findViewById(listId);
+			int row = 0;
+			while (!label.equals(((TextView) choices.getAdapter().getView(row, null, choices).findViewById(R.id.opptions_basetxt))
+					.getText().toString())) {
+				row++;
+			}
+			choices.performItemClick(null, row, row);
+		}
+		assertTrue(picker.isFinishing());
+		shadowOf(jobs).receiveResult(asked, Activity.RESULT_CANCELED, null);
+	}
+
+	private boolean allRows(java.util.function.Predicate<list> rule) {
+		return !JobList_Activity.foods.isEmpty() && JobList_Activity.foods.stream().allMatch(rule);
+	}
+
+	@Test
+	public void salaryAndIndustryFiltersReloadTheListAndAnyClearsThem() throws Exception {
+		openJobList("");
+		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+
+		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, "3000-5000元/月");
+		assertEquals("7", WeicaiStatics.weicai_gongzishaixuan_ids);
+		assertEquals("3000-5000元/月", Ui.text(jobs, R.id.MainDialogMoneys));
+		Ui.waitUntil("salary filter", () -> allRows(p -> p.getSalary().equals("3000-5000元/月")));
+
+		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, "薪资不限");
+		assertEquals("", WeicaiStatics.weicai_gongzishaixuan_ids);
+		assertEquals("薪       资", Ui.text(jobs, R.id.MainDialogMoneys));
+		Ui.waitUntil("all salaries", () -> JobList_Activity.foods.stream().anyMatch(p -> !p.getSalary().equals("3000-5000元/月")));
+
+		filter(R.id.MainDialogPostions, R.id.moreMoney_list, "交通/运输/物流");
+		assertEquals("28", WeicaiStatics.weicai_hnagyeshaixuan_id);
+		assertEquals("交通/运输/物流", Ui.text(jobs, R.id.MainDialogPostions));
+		Ui.waitUntil("industry filter", () -> allRows(p -> p.getName().equals("快递员") || p.getName().equals("仓库管理员")
+				|| p.getName().equals("销售代表")));
+
+		int shown = JobList_Activity.foods.size();
+		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, null);
+		assertEquals(0, JobList_Activity.isshuaixuan);
+		Ui.settle();
+		assertEquals(shown, JobList_Activity.foods.size());
+		assertEquals("28", WeicaiStatics.weicai_hnagyeshaixuan_id);
+	}
+
+	@Test
+	public void moreFiltersSetEducationAndExperience() throws Exception {
+		openJobList("");
+		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		filter(R.id.MainDialogMoreTude, R.id.categorylist, "本科以上");
+		assertEquals("23", WeicaiStatics.weicai_eduction_ids);
+		Ui.waitUntil("education filter", () -> allRows(p -> {
+			try {
+				return Backend.get("http://api.jobs.example/position/detail/id/" + p.getId()).getJSONObject("result")
+						.getJSONObject("position").getString("education").matches("106|107|103");
+			} catch (Exception e) {
+				return false;
+			}
+		}));
+
+		filter(R.id.MainDialogMoreTude, R.id.listView_select, "经验不限");
+		assertEquals("", WeicaiStatics.weicai_workingexp_ids);
+		assertEquals("23", WeicaiStatics.weicai_eduction_ids);
+	}
+}
