@@ -268,6 +268,7 @@ public class Weicai_Registers extends Activity {
 						if (!response.getString("errorcode").equals("0")) {
 							showTips(R.drawable.tips_warning, "" + msg);
 							ifsubmits = 3;
+							return;
 						}
 						// 返回的json格式
 						SearchPostions comminfo = (SearchPostions) new JsonData()

@@ -146,7 +146,8 @@ public class Weicai_Registers_codes extends Activity {
 					 else{ifsubmits=1;}
 				
 				try {	
-					String url = new WeicaiUrl().getMessCodes(phones);
+					String url = weicai_codes_register.getText().toString().equals("\u627e\u56de\u5bc6\u7801")
+							? new WeicaiUrl().getMessCodesFinds(phones) : new WeicaiUrl().getMessCodes(phones);
 					HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 						@Override
 						public void onSuccess(JSONObject response) {

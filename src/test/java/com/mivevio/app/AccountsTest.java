@@ -1,0 +1,326 @@
+package com.mivevio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.mivevio.app.controller.util.Md5Util;
+import com.mivevio.app.controller.util.statics.WeicaiStatics;
+import com.mivevio.app.view.home.MainActivity;
+import com.mivevio.app.view.home.dialog.Common_Dialog;
+import com.mivevio.app.view.logore.Logo_Activity;
+import com.mivevio.app.view.logore.Weicai_Register_phones;
+import com.mivevio.app.view.logore.Weicai_Registers;
+import com.mivevio.app.view.logore.Weicai_Registers_codes;
+import com.mivevio.app.view.persons.Person_Call_Activity;
+import com.mivevio.app.view.persons.Person_Conn_postion_Activty;
+import com.mivevio.app.view.persons.Person_Profiles_Bases;
+import com.mivevio.app.view.profiles.Base_Selfs_Activitys;
+
+import java.time.Duration;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Log in, register, reset the password, log out and change the avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		Backend.ensureRunning();
+	}
+
+	@Before
+	public void loggedOut() {
+		WeicaiStatics.weicai_logoResults = "";
+		WeicaiStatics.weicai_forgetregister = 0;
+		WeicaiStatics.weicai_register_if = 0;
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+	}
+
+	@After
+	public void drain() throws Exception {
+		Ui.settle();
+	}
+
+	private static String newPhone() {
+		return "139" + String.format("%08d", new Random().nextInt(100000000));
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static void expectTip(Activity activity, int button, String tip) throws Exception {
+		activity.findViewById(button).performClick();
+		Ui.waitForTip(tip);
+	}
+
+	private static SharedPreferences saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("usermessage", 0);
+	}
+
+	// ------------------------------------------------------------ log in
+
+	@Test
+	public void theLoginScreenChecksItsFieldsAndLogsIn() throws Exception {
+		Logo_Activity logo = Robolectric.buildActivity(Logo_Activity.class).setup().get();
+		expectTip(logo, R.id.weicai_logo_logo, "手机号码不能是空的");
+		type(logo, R.id.qjcsLogin_uname, "1234");
+		expectTip(logo, R.id.weicai_logo_logo, "手机号码格式错误");
+		type(logo, R.id.qjcsLogin_uname, Backend.PHONE);
+		expectTip(logo, R.id.weicai_logo_logo, "密码不能是空的");
+		type(logo, R.id.qjcsLogin_pwd, "12345");
+		expectTip(logo, R.id.weicai_logo_logo, "密码长度必须是6位及6位以上");
+		type(logo, R.id.qjcsLogin_pwd, "wrong-password");
+		expectTip(logo, R.id.weicai_logo_logo, "手机号码或密码错误");
+		assertEquals("", WeicaiStatics.weicai_logoResults);
+		assertFalse(logo.isFinishing());
+
+		type(logo, R.id.qjcsLogin_pwd, Backend.PASSWORD);
+		expectTip(logo, R.id.weicai_logo_logo, "登陆成功");
+		assertTrue(logo.isFinishing());
+		assertEquals(32, WeicaiStatics.weicai_logoResults.length());
+		assertEquals(WeicaiStatics.weicai_logoResults, saved().getString("token", ""));
+		assertEquals(Backend.PHONE, saved().getString("username", ""));
+
+		Logo_Activity again = Robolectric.buildActivity(Logo_Activity.class).setup().get();
+		assertEquals(Backend.PHONE, Ui.text(again, R.id.qjcsLogin_uname));
+		assertEquals(Backend.PASSWORD, Ui.text(again, R.id.qjcsLogin_pwd));
+	}
+
+	private MainActivity personalTab() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((RadioButton) main.findViewById(R.id.rbPublishresum)).performClick();
+		return main;
+	}
+
+	private MainActivity loggedInOnPersonalTab() throws Exception {
+		MainActivity main = personalTab();
+		type(main, R.id.qjcsLogin_uname, Backend.PHONE);
+		type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
+		expectTip(main, R.id.weicai_logo_logo, "登陆成功");
+		Ui.waitUntil("personal centre", () -> Ui.text(main, R.id.tv_mainper_toptxt).equals("个人中心")
+				&& Ui.text(main, R.id.person_name_txt).equals("张三"));
+		return main;
+	}
+
+	@Test
+	public void thePersonalTabLogsInAndOpensItsEntries() throws Exception {
+		MainActivity main = personalTab();
+		int[] entries = { R.id.person_myprofiles, R.id.person_conn_postion, R.id.person_history, R.id.person_call };
+		for (int entry : entries) {
+			main.findViewById(entry).performClick();
+			assertEquals("1", Ui.nextStarted(main).getStringExtra("Dialogtypes"));
+		}
+		type(main, R.id.qjcsLogin_uname, "12345678901");
+		type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
+		expectTip(main, R.id.weicai_logo_logo, "手机号码格式错误");
+
+		main = loggedInOnPersonalTab();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mainper_one).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.ll_mainlogo_one).getVisibility());
+		assertEquals("注销", Ui.text(main, R.id.person_zhuxiao));
+		Class<?>[] screens = { Person_Profiles_Bases.class, Person_Conn_postion_Activty.class, Base_Selfs_Activitys.class,
+				Person_Call_Activity.class };
+		for (int i = 0; i < entries.length; i++) {
+			main.findViewById(entries[i]).performClick();
+			assertEquals(screens[i].getName(), Ui.nextStarted(main).getComponent().getClassName());
+		}
+	}
+
+	// ------------------------------------------------------------ register and reset
+
+	private Intent askForCode(String phone, String sent) throws Exception {
+		Weicai_Register_phones phones = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
+		type(phones, R.id.weicai_phone_register, phone);
+		expectTip(phones, R.id.weicai_getcodes_register, sent);
+		return Ui.nextStarted(phones);
+	}
+
+	private Intent enterCode(Intent toCodes, String phone) throws Exception {
+		Weicai_Registers_codes codes = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
+		type(codes, R.id.weicai_codes_inputcodes, Backend.smsCode(phone));
+		expectTip(codes, R.id.weicai_codes_ok, "验证成功");
+		return Ui.nextStarted(codes);
+	}
+
+	@Test
+	public void registeringGoesFromPhoneToCodeToPasswordAndThenToTheLoginScreen() throws Exception {
+		Weicai_Register_phones phones = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
+		expectTip(phones, R.id.weicai_getcodes_register, "手机号码不能是空的！");
+		type(phones, R.id.weicai_phone_register, "1380000");
+		expectTip(phones, R.id.weicai_getcodes_register, "手机号码填写错误！");
+		type(phones, R.id.weicai_phone_register, "12800000000");
+		expectTip(phones, R.id.weicai_getcodes_register, "手机号码格式错误！");
+		type(phones, R.id.weicai_phone_register, Backend.PHONE);
+		expectTip(phones, R.id.weicai_getcodes_register, "该手机号码已经注册");
+
+		String phone = newPhone();
+		Intent toCodes = askForCode(phone, "验证码已发送");
+		assertEquals(Weicai_Registers_codes.class.getName(), toCodes.getComponent().getClassName());
+		assertEquals(phone, toCodes.getStringExtra("phones"));
+
+		Weicai_Registers_codes codes = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
+		assertEquals("120s后重新获取", Ui.text(codes, R.id.weicai_codes_getcodes));
+		expectTip(codes, R.id.weicai_codes_ok, "验证码不能是空的");
+		type(codes, R.id.weicai_codes_inputcodes, "123");
+		expectTip(codes, R.id.weicai_codes_ok, "验证码的长度是错误！！");
+		String code = Backend.smsCode(phone);
+		type(codes, R.id.weicai_codes_inputcodes, code.equals("999999") ? "999998" : "999999");
+		expectTip(codes, R.id.weicai_codes_ok, "验证码错误");
+		assertNull(Ui.nextStarted(codes));
+		type(codes, R.id.weicai_codes_inputcodes, code);
+		expectTip(codes, R.id.weicai_codes_ok, "验证成功");
+		Intent toPassword = Ui.nextStarted(codes);
+		assertEquals("1", toPassword.getStringExtra("type"));
+
+		Weicai_Registers register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
+		assertEquals("用户注册", Ui.text(register, R.id.weciai_register));
+		expectTip(register, R.id.weicai_registers_ok, "密码不能是空的");
+		type(register, R.id.weicai_password, "abcdef");
+		type(register, R.id.weicai_password_again, "abcdeg");
+		expectTip(register, R.id.weicai_registers_ok, "两次输入的密码不一致");
+		type(register, R.id.weicai_password, "abc");
+		type(register, R.id.weicai_password_again, "abc");
+		expectTip(register, R.id.weicai_registers_ok, "密码长度必须是6位及6位以上");
+		type(register, R.id.weicai_password, "abcdef");
+		type(register, R.id.weicai_password_again, "abcdef");
+		expectTip(register, R.id.weicai_registers_ok, "注册成功");
+		assertEquals(Logo_Activity.class.getName(), Ui.nextStarted(register).getComponent().getClassName());
+
+		Logo_Activity logo = Robolectric.buildActivity(Logo_Activity.class).setup().get();
+		assertEquals(phone, Ui.text(logo, R.id.qjcsLogin_uname));
+		assertEquals(0, Backend.get("http://api.jobs.example/login/login/cellphone/" + phone + "/password/"
+				+ Md5Util.GetMD5Code("abcdef")).getInt("errorcode"));
+	}
+
+	@Test
+	public void aPasswordStepTheBackendRefusesStaysOnTheScreen() throws Exception {
+		Intent toPassword = new Intent().putExtra("phones", newPhone()).putExtra("userid", "stale").putExtra("type", "1");
+		Weicai_Registers register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
+		type(register, R.id.weicai_password, "abcdef");
+		type(register, R.id.weicai_password_again, "abcdef");
+		expectTip(register, R.id.weicai_registers_ok, "验证码已失效");
+		Ui.settle();
+		assertEquals("验证码已失效", Ui.lastTip());
+		assertNull(Ui.nextStarted(register));
+		assertFalse(register.isFinishing());
+	}
+
+	@Test
+	public void aForgottenPasswordIsResetThroughTheSameStepsAndTheResendAsksForAResetCode() throws Exception {
+		String phone = newPhone();
+		Intent toCodes = askForCode(phone, "验证码已发送");
+		Intent toPassword = enterCode(toCodes, phone);
+		Weicai_Registers register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
+		type(register, R.id.weicai_password, "first1");
+		type(register, R.id.weicai_password_again, "first1");
+		expectTip(register, R.id.weicai_registers_ok, "注册成功");
+
+		Logo_Activity logo = Robolectric.buildActivity(Logo_Activity.class).setup().get();
+		logo.findViewById(R.id.weicai_logo_forget).performClick();
+		assertEquals(1, (int) WeicaiStatics.weicai_forgetregister);
+		Weicai_Register_phones phones = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
+		assertEquals("找回密码", Ui.text(phones, R.id.weicai_register_toptxt));
+		type(phones, R.id.weicai_phone_register, newPhone());
+		expectTip(phones, R.id.weicai_getcodes_register, "该手机号码还没有注册");
+		toCodes = askForCode(phone, "验证码已发送");
+
+		Weicai_Registers_codes codes = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
+		assertEquals("找回密码", Ui.text(codes, R.id.weicai_codes_register));
+		String first = Backend.smsCode(phone);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
+		assertEquals("重新获取", Ui.text(codes, R.id.weicai_codes_getcodes));
+		expectTip(codes, R.id.weicai_codes_getcodes, "重新发送验证码成功");
+		String resent = Backend.smsCode(phone);
+		assertTrue("the resend asked for a reset code", resent != null);
+		type(codes, R.id.weicai_codes_inputcodes, resent);
+		expectTip(codes, R.id.weicai_codes_ok, "验证成功");
+		toPassword = Ui.nextStarted(codes);
+		assertEquals("0", toPassword.getStringExtra("type"));
+
+		register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
+		assertEquals("找回密码", Ui.text(register, R.id.weciai_register));
+		type(register, R.id.weicai_password, "second2");
+		type(register, R.id.weicai_password_again, "second2");
+		expectTip(register, R.id.weicai_registers_ok, "找回密码成功");
+		assertEquals(0, (int) WeicaiStatics.weicai_forgetregister);
+		assertEquals(0, Backend.get("http://api.jobs.example/login/login/cellphone/" + phone + "/password/"
+				+ Md5Util.GetMD5Code("second2")).getInt("errorcode"));
+		assertNotEquals(0, Backend.get("http://api.jobs.example/login/login/cellphone/" + phone + "/password/"
+				+ Md5Util.GetMD5Code("first1")).getInt("errorcode"));
+		assertNotEquals(first, resent);
+	}
+
+	// ------------------------------------------------------------ log out, avatar
+
+	@Test
+	public void loggingOutAsksThenClearsTheTokenAndShowsTheLoginForm() throws Exception {
+		MainActivity main = loggedInOnPersonalTab();
+		String token = WeicaiStatics.weicai_logoResults;
+		main.findViewById(R.id.person_zhuxiao).performClick();
+		Intent asked = Ui.nextStarted(main);
+		assertEquals("7", asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shadowOf(main).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.waitForTip("注销成功");
+		assertEquals("", WeicaiStatics.weicai_logoResults);
+		assertEquals("", saved().getString("token", ""));
+		assertEquals("", saved().getString("password", ""));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mainlogo_one).getVisibility());
+		assertEquals("注册", Ui.text(main, R.id.person_zhuxiao));
+		assertEquals(-1, Backend.get("http://api.recruit.example/userinfo/getinfo/token/" + token).getInt("errorcode"));
+	}
+
+	@Test
+	public void aPictureFromTheGalleryBecomesTheUploadedAvatar() throws Exception {
+		MainActivity main = loggedInOnPersonalTab();
+		ImageView avatar = (ImageView) main.findViewById(R.id.roundImage_two_border);
+		avatar.performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.layout_phone).getVisibility());
+		main.findViewById(R.id.btn_card).performClick();
+		Intent gallery = Ui.nextStarted(main);
+		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+		shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+		Intent crop = Ui.nextStarted(main);
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.RED);
+		shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+		Ui.waitForTip("上传成功");
+		assertTrue(Backend.get("http://api.recruit.example/userinfo/getinfo/token/" + WeicaiStatics.weicai_logoResults)
+				.getJSONObject("result").getString("path").endsWith(".jpg"));
+		Ui.waitUntil("the avatar shown", () -> {
+			Drawable shown = avatar.getDrawable();
+			return shown != null && shown.getIntrinsicWidth() == 40;
+		});
+	}
+}
