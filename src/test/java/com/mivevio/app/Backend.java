@@ -86,6 +86,27 @@ public final class Backend {
 				+ com.mivevio.app.controller.util.Md5Util.GetMD5Code(PASSWORD)).getJSONObject("result").getString("token");
 	}
 
+	/** Registers a new account through the stand-in's own steps, gives it a name, and returns its token. */
+	public static String newUser(String name, String sex) throws Exception {
+		String phone = "137" + String.format("%08d", new java.util.Random().nextInt(100000000));
+		get("http://api.jobs.example/sms/send/cellphone/" + phone);
+		String rcode = get("http://api.jobs.example/login/code/cellphone/" + phone + "/code/" + smsCode(phone))
+				.getJSONObject("result").getString("rcode");
+		String password = com.mivevio.app.controller.util.Md5Util.GetMD5Code("secret1");
+		get("http://api.jobs.example/login/register/cellphone/" + phone + "/rcode/" + rcode + "/password/" + password);
+		String token = get("http://api.jobs.example/login/login/cellphone/" + phone + "/password/" + password)
+				.getJSONObject("result").getString("token");
+		get("http://api.jobs.example/userinfo/info?token=" + token + "&sex=" + sex + "&birthday=1992-03-10&name="
+				+ java.net.URLEncoder.encode(name, "UTF-8"));
+		return token;
+	}
+
+	/** Saves a resume of the type for the account, as another client of the backend would. */
+	public static int newResume(String token, String type, String content) throws Exception {
+		return get("http://api.jobs.example/resume/create?token=" + token + "&resumetype=" + type + "&content="
+				+ java.net.URLEncoder.encode(content, "UTF-8")).getJSONObject("result").getInt("id");
+	}
+
 	private static boolean listening() {
 		try (Socket socket = new Socket()) {
 			socket.connect(new InetSocketAddress("127.0.0.1", 80), 200);
