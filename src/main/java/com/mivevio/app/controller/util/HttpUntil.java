@@ -6,6 +6,18 @@ import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Every request goes through one shared AsyncHttpClient, so settings made here or on the object
  * returned by getClient apply to all callers.
@@ -16,6 +28,29 @@ public class HttpUntil {
 	static {
 		// Timeout is in milliseconds, so 11000 means 11 s. It is set once, when the class loads.
 		client.setTimeout(11000);//11秒请求不到返回错误
+		// async-http 1.4.4 reaches a response handler only through a weak reference, so a handler
+		// that nothing else holds can be collected before its answer is handled. Each request,
+		// which holds its handler, is kept here until the main thread has taken its answer.
+		client.setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+				new SynchronousQueue<Runnable>()) {
+			private final Set<Runnable> answering = Collections.synchronizedSet(new HashSet<Runnable>());
+
+			@Override
+			protected <T> RunnableFuture<T> newTaskFor(final Runnable request, T value) {
+				answering.add(request);
+				return new FutureTask<T>(request, value) {
+					@Override
+					protected void done() {
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								answering.remove(request);
+							}
+						});
+					}
+				};
+			}
+		});
 	}
 
 	/**

@@ -463,7 +463,7 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 
 						String weburls = "http://api.service.example/company/license";
 
-						AsyncHttpClient client = new AsyncHttpClient();
+						AsyncHttpClient client = HttpUntil.getClient();
 						client.post(weburls, params,
 								new JsonHttpResponseHandler() {
 

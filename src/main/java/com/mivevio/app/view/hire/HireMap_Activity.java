@@ -489,7 +489,7 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                                 if (!et_id.equals("-1")) {
                                     params.put("id", et_id);
                                 }
-                                AsyncHttpClient client = new AsyncHttpClient();
+                                AsyncHttpClient client = HttpUntil.getClient();
                                 String retsultAddress = "https://api.jobmap.example/pub/job";
                                 client.post(retsultAddress, params,
                                         new JsonHttpResponseHandler() {

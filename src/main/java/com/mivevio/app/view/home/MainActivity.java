@@ -894,7 +894,7 @@ public class MainActivity extends FragmentActivity{
 							params.put("key", "");
 							params.put("filename", "persons.jpg"); // 文件名为persons
 							params.put("path", file);
-							final AsyncHttpClient client = new AsyncHttpClient();
+							final AsyncHttpClient client = HttpUntil.getClient();
 							try {
 								client.post("http://api.recruit.example/upload/file", params, new JsonHttpResponseHandler() {
 									@Override

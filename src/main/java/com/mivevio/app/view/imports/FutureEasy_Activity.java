@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cysanix.lib_v1.net.http.JobsUserApi;
 import com.loopj.android.http.AsyncHttpClient;
+import com.mivevio.app.controller.util.HttpUntil;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.mivevio.app.R;
@@ -209,7 +210,7 @@ public class FutureEasy_Activity extends Activity {
 							String.valueOf(MainActivity.FragmentMain.Longitude));
 					params.put("content", JobsUserApi.results);
 					params.put("resumetype", "12");
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = HttpUntil.getClient();
 					try {
 						client.post(url, params, new JsonHttpResponseHandler() {
 							@Override

@@ -381,7 +381,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 						params.put("sex", "f");
 					}
 					params.put("birthday", birthday);
-					AsyncHttpClient clients = new AsyncHttpClient();
+					AsyncHttpClient clients = HttpUntil.getClient();
 					try {
 						clients.post("http://api.service.example/userinfo/info", params,
 								new JsonHttpResponseHandler() {
@@ -504,7 +504,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 					params.put("key", "");
 					params.put("filename", "persons.jpg");
 					params.put("path", mFile);
-					AsyncHttpClient clients = new AsyncHttpClient();
+					AsyncHttpClient clients = HttpUntil.getClient();
 					clients.post("http://api.service.example/upload/file", params,
 							new JsonHttpResponseHandler() {
 

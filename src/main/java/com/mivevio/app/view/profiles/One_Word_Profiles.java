@@ -276,7 +276,7 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 			params.put("id", String.valueOf(id));
 
 		}
-		AsyncHttpClient client = new AsyncHttpClient();
+		AsyncHttpClient client = HttpUntil.getClient();
 		try {
 			client.post(url, params, new JsonHttpResponseHandler() {
 				public void onSuccess(int statusCode, Header[] headers, String responseBody) {

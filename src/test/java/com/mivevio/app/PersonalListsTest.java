@@ -1,0 +1,173 @@
+package com.mivevio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivevio.app.controller.util.statics.WeicaiStatics;
+import com.mivevio.app.view.home.Main_Postion_Details;
+import com.mivevio.app.view.home.dialog.Common_Dialog;
+import com.mivevio.app.view.persons.Person_Call_Activity;
+import com.mivevio.app.view.persons.Person_Conn_postion_Activty;
+import com.mivevio.app.view.search.JobList_Activity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The personal centre's saved positions and call history. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalListsTest {
+	private String token;
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		Backend.ensureRunning();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		token = Backend.newUser("陈一", "m");
+		WeicaiStatics.weicai_logoResults = token;
+		WeicaiStatics.weicai_main_ifzhuxiao = 0;
+		JobList_Activity.isshuaixuan = 0;
+		Person_Conn_postion_Activty.personchecktype = 0;
+	}
+
+	@After
+	public void drain() throws Exception {
+		Ui.settle();
+	}
+
+	private static int rows(Activity screen) {
+		ListView list = (ListView) screen.findViewById(R.id.person_list);
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private static View row(Activity screen, int i) {
+		ListView list = (ListView) screen.findViewById(R.id.person_list);
+		return list.getAdapter().getView(i + 1, null, list);
+	}
+
+	private static void loadMore(Activity screen) throws Exception {
+		ListView list = (ListView) screen.findViewById(R.id.person_list);
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.settle();
+	}
+
+	/** Confirms the delete dialog the list opened and hands its answer back. */
+	private static void confirmDelete(Activity screen, String type) {
+		Intent asked = Ui.nextStarted(screen);
+		assertEquals(type, asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+	}
+
+	@Test
+	public void savedPositionsPageOpenEditAndDelete() throws Exception {
+		for (int id = 1; id <= 12; id++) {
+			Backend.get("http://api.jobs.example/collection/position/positionid/" + id + "/token/" + token);
+		}
+		Person_Conn_postion_Activty saved = Robolectric.buildActivity(Person_Conn_postion_Activty.class).setup().get();
+		Ui.waitUntil("first page", () -> rows(saved) == 10);
+		assertEquals("编辑", Ui.text(saved, R.id.person_updates));
+		loadMore(saved);
+		Ui.waitUntil("second page", () -> rows(saved) == 12);
+		loadMore(saved);
+		assertEquals(2, JobList_Activity.isshuaixuan);
+		assertEquals(12, rows(saved));
+
+		ListView list = (ListView) saved.findViewById(R.id.person_list);
+		list.performItemClick(null, 1, 1);
+		Intent details = Ui.nextStarted(saved);
+		assertEquals(Main_Postion_Details.class.getName(), details.getComponent().getClassName());
+		assertEquals(12, (int) WeicaiStatics.weicai_postion_id);
+		Backend.get("http://api.jobs.example/collection/position/positionid/12/token/" + token);
+		shadowOf(saved).receiveResult(details, Activity.RESULT_CANCELED, null);
+		Ui.waitUntil("reloaded after the details", () -> rows(saved) == 10
+				&& !((TextView) row(saved, 0).findViewById(R.id.person_postion_name)).getText().toString().isEmpty());
+
+		saved.findViewById(R.id.person_updates).performClick();
+		assertEquals("完成", Ui.text(saved, R.id.person_updates));
+		list.performItemClick(null, 1, 1);
+		assertEquals(null, Ui.nextStarted(saved));
+		View first = row(saved, 0);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.pertson_postiondelete).getVisibility());
+		first.findViewById(R.id.pertson_postiondelete).performClick();
+		confirmDelete(saved, "8");
+		Ui.waitUntil("deleted", () -> {
+			try {
+				return Backend.get("http://api.jobs.example/collection/plist/page/1/token/" + token).getJSONObject("result")
+						.getInt("total") == 10;
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		saved.findViewById(R.id.person_updates).performClick();
+		assertEquals("编辑", Ui.text(saved, R.id.person_updates));
+	}
+
+	@Test
+	public void withNothingSavedOrOfflineTheListSaysSo() throws Exception {
+		Person_Conn_postion_Activty saved = Robolectric.buildActivity(Person_Conn_postion_Activty.class).setup().get();
+		Ui.waitUntil("empty state", () -> saved.findViewById(R.id.img_person_nodata).getVisibility() == View.VISIBLE);
+
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
+		assertEquals(View.VISIBLE, calls.findViewById(R.id.personself_load_again).getVisibility());
+		shadowOf(cm).setActiveNetworkInfo(online);
+		calls.findViewById(R.id.personself_load_again).performClick();
+		Ui.waitUntil("empty state after retry", () -> calls.findViewById(R.id.img_person_nodata).getVisibility() == View.VISIBLE
+				&& calls.findViewById(R.id.personself_load_again).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void callHistoryListsCallsRedialsOpensAndDeletes() throws Exception {
+		Backend.get("http://api.jobs.example/dial/tag/positionid/4/token/" + token);
+		Backend.get("http://api.jobs.example/dial/tag/positionid/5/token/" + token);
+		String phone = Backend.get("http://api.jobs.example/position/detail/id/5").getJSONObject("result")
+				.getJSONObject("position").getString("contactphone");
+		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
+		Ui.waitUntil("calls", () -> rows(calls) == 2);
+		View latest = row(calls, 0);
+		assertEquals(phone, ((TextView) latest.findViewById(R.id.person_call_phones)).getText().toString());
+		latest.findViewById(R.id.person_call_calls).performClick();
+		Intent dial = Ui.nextStarted(calls);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:" + phone, dial.getDataString());
+
+		ListView list = (ListView) calls.findViewById(R.id.person_list);
+		list.performItemClick(null, 1, 1);
+		assertEquals(Main_Postion_Details.class.getName(), Ui.nextStarted(calls).getComponent().getClassName());
+		assertEquals(5, (int) WeicaiStatics.weicai_postion_id);
+
+		calls.findViewById(R.id.person_updates).performClick();
+		list.performItemClick(null, 1, 1);
+		View marked = row(calls, 0);
+		assertEquals(View.VISIBLE, marked.findViewById(R.id.person_call_del).getVisibility());
+		marked.findViewById(R.id.person_call_del).performClick();
+		confirmDelete(calls, "9");
+		Ui.waitUntil("one call left", () -> rows(calls) == 1);
+	}
+}
