@@ -1,0 +1,322 @@
+package com.mivevio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivevio.app.controller.util.Opptions_Dialogs;
+import com.mivevio.app.controller.util.statics.WeicaiStatics;
+import com.mivevio.app.view.hire.HireComp_Activity;
+import com.mivevio.app.view.hire.HireInfo_Activity;
+import com.mivevio.app.view.hire.HireList_Activity;
+import com.mivevio.app.view.hire.HireMap_Activity;
+import com.mivevio.app.view.hire.Hire_Activity;
+import com.mivevio.app.view.home.MainActivity;
+import com.mivevio.app.view.home.dialog.Common_Dialog;
+import com.mivevio.app.view.search.JobList_Activity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The recruiter hub, publishing a job on the map, the published list and company verification. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployerTest {
+	private static final String PHONE = "13912345678";
+	private String token;
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		Backend.ensureRunning();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		token = Backend.newUser("钱老板", "m");
+		useToken(token);
+		MainActivity.FragmentMain.Latitude = 30.274085;
+		MainActivity.FragmentMain.Longitude = 120.155070;
+		WeicaiStatics.weicai_opptions_txt = "";
+		WeicaiStatics.weicai_opptions_ids = "";
+		WeicaiStatics.weicai_main_ifzhuxiao = 0;
+		JobList_Activity.isshuaixuan = 0;
+	}
+
+	@After
+	public void drain() throws Exception {
+		Ui.settle();
+	}
+
+	private static void useToken(String token) {
+		WeicaiStatics.weicai_logoResults = token;
+		RuntimeEnvironment.getApplication().getSharedPreferences("usermessage", 0).edit().putString("username", PHONE)
+				.putString("password", "secret1").putString("token", token).commit();
+	}
+
+	private void licensed(String company) throws Exception {
+		Backend.get("http://api.jobs.example/company/license?token=" + token + "&companyname=" + URLEncoder.encode(company, "UTF-8")
+				+ "&object=" + URLEncoder.encode("bGljZW5zZQ==", "UTF-8"));
+	}
+
+	private void publishJobs(int count) throws Exception {
+		for (int i = 0; i < count; i++) {
+			Backend.get("http://api.jobs.example/pub/job?token=" + token + "&name=job" + i + "&salary=7&lat=30.28&lng=120.16");
+		}
+	}
+
+	private static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	private static void expectTip(Activity screen, int button, String tip) {
+		screen.findViewById(button).performClick();
+		assertEquals(tip, Ui.lastTip());
+	}
+
+	@Test
+	public void theHubLeadsToANewJobTheListAndVerification() {
+		Hire_Activity hub = Robolectric.buildActivity(Hire_Activity.class).setup().get();
+		((ViewGroup) hub.findViewById(R.id.ll_hire)).getChildAt(1).performClick();
+		Intent next = Ui.nextStarted(hub);
+		assertEquals(HireInfo_Activity.class.getName(), next.getComponent().getClassName());
+		assertEquals("-1", next.getStringExtra("id"));
+		assertEquals(-1, (int) WeicaiStatics.weicai_hireinfo_id);
+		hub.findViewById(R.id.ly_pubjoblist).performClick();
+		assertEquals(HireList_Activity.class.getName(), Ui.nextStarted(hub).getComponent().getClassName());
+		hub.findViewById(R.id.ly_compcert).performClick();
+		assertEquals(HireComp_Activity.class.getName(), Ui.nextStarted(hub).getComponent().getClassName());
+		hub.findViewById(R.id.tv_hireback).performClick();
+		assertTrue(hub.isFinishing());
+	}
+
+	private void pickSalary(HireInfo_Activity form, String label) {
+		form.findViewById(R.id.tv_hireinfo_salary).performClick();
+		Intent asked = Ui.nextStarted(form);
+		assertEquals(Opptions_Dialogs.class.getName(), asked.getComponent().getClassName());
+		Opptions_Dialogs options = Robolectric.buildActivity(Opptions_Dialogs.class, asked).setup().get();
+		ListView list = (ListView) options.findViewById(R.id.opptions_list);
+		int row = 0;
+		while (!label.equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.opptions_basetxt))
+				.getText().toString())) {
+			row++;
+		}
+		list.performItemClick(null, row, row);
+		shadowOf(form).receiveResult(asked, Activity.RESULT_CANCELED, null);
+	}
+
+	private HireInfo_Activity form(String id) throws Exception {
+		HireInfo_Activity form = Robolectric.buildActivity(HireInfo_Activity.class, new Intent().putExtra("id", id)).setup()
+				.get();
+		Ui.waitUntil("the form", () -> form.findViewById(R.id.sv_hireinfo_detail).getVisibility() == View.VISIBLE);
+		return form;
+	}
+
+	private static void tapMap(Activity map, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		View view = map.findViewById(R.id.bmapView);
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	@Test
+	public void aNewJobIsCheckedPlacedOnTheMapAndPublished() throws Exception {
+		licensed("钱氏商行");
+		HireInfo_Activity form = form("-1");
+		assertEquals("钱氏商行", Ui.text(form, R.id.et_hireinfo_compname));
+		assertEquals(PHONE, Ui.text(form, R.id.et_hireinfo_phone));
+		type(form, R.id.et_hireinfo_phone, "");
+		expectTip(form, R.id.tv_hireinfo_next, "岗位名称不能是空的");
+		type(form, R.id.et_hireinfo_name, "理货员");
+		type(form, R.id.et_hireinfo_compname, " ");
+		expectTip(form, R.id.tv_hireinfo_next, "公司名称不能是空的");
+		type(form, R.id.et_hireinfo_compname, "钱氏商行");
+		expectTip(form, R.id.tv_hireinfo_next, "请选择薪资");
+		pickSalary(form, "3000-5000元/月");
+		assertEquals("3000-5000元/月", Ui.text(form, R.id.tv_hireinfo_salary));
+		expectTip(form, R.id.tv_hireinfo_next, "手机号码不能是空的");
+		type(form, R.id.et_hireinfo_phone, "1391234");
+		expectTip(form, R.id.tv_hireinfo_next, "手机号码格式错误");
+		type(form, R.id.et_hireinfo_phone, PHONE);
+		expectTip(form, R.id.tv_hireinfo_next, "岗位信息不能是空的");
+		type(form, R.id.et_hireinfo_content, "负责仓库理货，早八晚五");
+		form.findViewById(R.id.tv_hireinfo_next).performClick();
+		Intent toMap = Ui.nextStarted(form);
+		assertEquals(HireMap_Activity.class.getName(), toMap.getComponent().getClassName());
+
+		HireMap_Activity map = Robolectric.buildActivity(HireMap_Activity.class, toMap).setup().get();
+		Ui.waitUntil("place of the fix", () -> Ui.text(map, R.id.tv_hiremapbottxt).equals("当前地点:杭州市武林广场"));
+		tapMap(map, 5, 5);
+		Ui.waitUntil("place of the tap", () -> Ui.text(map, R.id.tv_hiremapbottxt).equals("当前地点:西湖区文三路"));
+
+		map.findViewById(R.id.tv_hiremap_comp).performClick();
+		Ui.waitForTip("创建成功");
+		assertEquals(HireList_Activity.class.getName(), Ui.nextStarted(map).getComponent().getClassName());
+		JSONObject job = Backend.get("http://api.jobs.example/pub/joblist/page/1/token/" + token).getJSONObject("result")
+				.getJSONArray("list").getJSONObject(0);
+		assertEquals("理货员", job.getString("name"));
+		assertEquals("3000-5000元/月", job.getString("salary"));
+		assertTrue(Double.parseDouble(job.getString("lat")) > 30.28);
+	}
+
+	private HireMap_Activity newJobMap() throws Exception {
+		Intent toMap = new Intent().putExtra("et_hireinfo_name", "搬运工").putExtra("et_hireinfo_compname", "钱氏商行")
+				.putExtra("tv_hireinfo_salary", "4").putExtra("et_hireinfo_phone", PHONE)
+				.putExtra("et_hireinfo_content", "搬运货物").putExtra("et_id", "-1");
+		HireMap_Activity map = Robolectric.buildActivity(HireMap_Activity.class, toMap).setup().get();
+		Ui.waitUntil("place of the fix", () -> Ui.text(map, R.id.tv_hiremapbottxt).startsWith("当前地点:杭州"));
+		return map;
+	}
+
+	@Test
+	public void publishingStopsAtTheLimit() throws Exception {
+		licensed("钱氏商行");
+		publishJobs(20);
+		HireMap_Activity map = newJobMap();
+		map.findViewById(R.id.tv_hiremap_comp).performClick();
+		Ui.waitForTip("当前发布的次数超过了20请先删除数据！");
+		assertEquals(null, Ui.nextStarted(map));
+	}
+
+	@Test
+	public void withoutCompanyInfoPublishingLeadsToVerification() throws Exception {
+		HireMap_Activity map = newJobMap();
+		map.findViewById(R.id.tv_hiremap_comp).performClick();
+		Ui.waitUntil("company dialog", () -> shadowOf(map).peekNextStartedActivity() != null);
+		Intent asked = Ui.nextStarted(map);
+		assertEquals("16", asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		assertEquals("您还没有填写公司资料", Ui.text(dialog, R.id.weicai_dial_txt));
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		assertEquals(HireComp_Activity.class.getName(), Ui.nextStarted(dialog).getComponent().getClassName());
+	}
+
+	private static int rows(HireList_Activity list) {
+		ListView view = (ListView) list.findViewById(R.id.lv_hirelist_list);
+		return view.getAdapter() == null ? 0 : view.getAdapter().getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount();
+	}
+
+	@Test
+	public void publishedJobsPageOpenForEditingAndDelete() throws Exception {
+		licensed("钱氏商行");
+		publishJobs(12);
+		HireList_Activity list = Robolectric.buildActivity(HireList_Activity.class).setup().get();
+		Ui.waitUntil("first page", () -> rows(list) == 10);
+		ListView view = (ListView) list.findViewById(R.id.lv_hirelist_list);
+		view.getAdapter().getView(view.getAdapter().getCount() - 1, null, view).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.waitUntil("second page", () -> rows(list) == 12);
+
+		view.performItemClick(null, 1, 1);
+		Intent edit = Ui.nextStarted(list);
+		assertEquals(HireInfo_Activity.class.getName(), edit.getComponent().getClassName());
+		HireInfo_Activity form = Robolectric.buildActivity(HireInfo_Activity.class, edit).setup().get();
+		Ui.waitUntil("the job", () -> Ui.text(form, R.id.et_hireinfo_name).equals("job11"));
+		assertEquals("3000-5000元/月", Ui.text(form, R.id.tv_hireinfo_salary));
+		type(form, R.id.et_hireinfo_name, "夜班保安");
+		type(form, R.id.et_hireinfo_compname, "钱氏商行");
+		type(form, R.id.et_hireinfo_phone, PHONE);
+		type(form, R.id.et_hireinfo_content, "夜班");
+		form.findViewById(R.id.tv_hireinfo_next).performClick();
+		Intent toMap = Ui.nextStarted(form);
+		assertEquals(edit.getStringExtra("id"), toMap.getStringExtra("et_id"));
+		HireMap_Activity map = Robolectric.buildActivity(HireMap_Activity.class, toMap).setup().get();
+		assertEquals("当前地点:杭州", Ui.text(map, R.id.tv_hiremapbottxt));
+		map.findViewById(R.id.tv_hiremap_comp).performClick();
+		Ui.waitForTip("修改成功");
+		assertEquals("夜班保安", Backend.get("http://api.jobs.example/pub/jobdetail?token=" + token + "&id=" + edit.getStringExtra("id"))
+				.getJSONObject("result").getString("name"));
+
+		list.findViewById(R.id.tv_hirelist_update).performClick();
+		assertEquals("完成", Ui.text(list, R.id.tv_hirelist_update));
+		view.performItemClick(null, 1, 1);
+		View first = view.getAdapter().getView(1, null, view);
+		first.findViewById(R.id.tv_hirelist_delete).performClick();
+		Intent asked = Ui.nextStarted(list);
+		assertEquals("8", asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shadowOf(list).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.waitUntil("deleted", () -> {
+			try {
+				return Backend.get("http://api.jobs.example/pub/joblist/page/1/token/" + token).getJSONObject("result")
+						.getInt("total") == 11;
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
+	private HireComp_Activity verification() throws Exception {
+		HireComp_Activity screen = Robolectric.buildActivity(HireComp_Activity.class).setup().get();
+		Ui.waitUntil("verification", () -> screen.findViewById(R.id.sv_hirecomp_detail).getVisibility() == View.VISIBLE);
+		return screen;
+	}
+
+	@Test
+	public void verificationChecksItsFieldsAndSubmitsTheLicence() throws Exception {
+		HireComp_Activity screen = verification();
+		expectTip(screen, R.id.person_updates, "请填写公司名称");
+		type(screen, R.id.et_baself_name, "钱氏商行");
+		expectTip(screen, R.id.person_updates, "请上传图片");
+
+		screen.findViewById(R.id.hirecomp_uploads).performClick();
+		screen.findViewById(R.id.btn_card).performClick();
+		Intent gallery = Ui.nextStarted(screen);
+		Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.GREEN);
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		Uri chosen = Uri.parse("content://media/external/images/media/9");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(chosen,
+				() -> new ByteArrayInputStream(jpeg.toByteArray()));
+		shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(chosen));
+		screen.findViewById(R.id.person_updates).performClick();
+		Ui.waitUntil("submitted", screen::isFinishing);
+
+		HireComp_Activity again = verification();
+		assertEquals("钱氏商行", Ui.text(again, R.id.et_baself_name));
+		assertFalse(again.findViewById(R.id.et_baself_name).isEnabled());
+		assertEquals(View.GONE, again.findViewById(R.id.person_updates).getVisibility());
+	}
+
+	@Test
+	public void verificationShowsAVerifiedOrARefusedCompany() throws Exception {
+		useToken(Backend.login());
+		HireComp_Activity verified = verification();
+		assertEquals("西湖餐饮管理有限公司", Ui.text(verified, R.id.et_baself_name));
+		assertTrue(verified.findViewById(R.id.et_baself_name).isEnabled());
+		assertEquals(View.GONE, verified.findViewById(R.id.hirecomp_result).getVisibility());
+
+		useToken(Backend.get("http://api.jobs.example/login/login/cellphone/13800000002/password/"
+				+ com.mivevio.app.controller.util.Md5Util.GetMD5Code("123456")).getJSONObject("result").getString("token"));
+		HireComp_Activity refused = verification();
+		assertEquals("注：营业执照照片不清晰", Ui.text(refused, R.id.hirecomp_result));
+		assertEquals(View.VISIBLE, refused.findViewById(R.id.hirecomp_result).getVisibility());
+	}
+}
