@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RunnableFuture;
-import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -28,11 +28,13 @@ public class HttpUntil {
 	static {
 		// Timeout is in milliseconds, so 11000 means 11 s. It is set once, when the class loads.
 		client.setTimeout(11000);//11秒请求不到返回错误
-		// async-http 1.4.4 reaches a response handler only through a weak reference, so a handler
-		// that nothing else holds can be collected before its answer is handled. Each request,
-		// which holds its handler, is kept here until the main thread has taken its answer.
-		client.setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
-				new SynchronousQueue<Runnable>()) {
+		// async-http 1.4.4 runs every request with one shared HttpContext, so two requests at once
+		// can read each other's connection and fail; its requests therefore run one at a time.
+		// It also reaches a response handler only through a weak reference, so a handler that
+		// nothing else holds can be collected before its answer is handled. Each request, which
+		// holds its handler, is kept here until the main thread has taken its answer.
+		client.setThreadPool(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+				new LinkedBlockingQueue<Runnable>()) {
 			private final Set<Runnable> answering = Collections.synchronizedSet(new HashSet<Runnable>());
 
 			@Override
