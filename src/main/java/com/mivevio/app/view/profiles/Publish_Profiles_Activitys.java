@@ -253,7 +253,7 @@ public class Publish_Profiles_Activitys extends Activity implements
 	public void onClick(View v) {
 		if (v.getId() == R.id.profiles_creates) {
 			MainData.InInternetSignal(Publish_Profiles_Activitys.this,
-					Create_Profiles_Activitys.class);
+					One_Word_Profiles.class);
 
 		}
 		else if (v.getId() == R.id.person_backs) {

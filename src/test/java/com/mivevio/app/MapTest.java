@@ -1,0 +1,234 @@
+package com.mivevio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.mivevio.app.controller.util.statics.WeicaiStatics;
+import com.mivevio.app.view.home.MainActivity;
+import com.mivevio.app.view.home.dialog.Common_Dialog;
+import com.mivevio.app.view.map.DragActiviy;
+import com.mivevio.app.view.profiles.One_Word_Profiles;
+import com.mivevio.app.view.profiles.Publish_Profiles_Activitys;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A resume's published locations on the map: browse, publish, move, delete, search, and choosing the resume. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+	private String token;
+	private int resume;
+	private DragActiviy map;
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		Backend.ensureRunning();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		token = Backend.newUser("蒋十四", "m");
+		WeicaiStatics.weicai_logoResults = token;
+		MainActivity.FragmentMain.Latitude = 30.274085;
+		MainActivity.FragmentMain.Longitude = 120.155070;
+		MainActivity.FragmentMain.placepostion = "杭州市武林广场";
+		resume = Backend.newResume(token, "11", "能吃苦");
+		WeicaiStatics.weicai_maps_profileds = resume;
+		DragActiviy.reslist = new java.util.ArrayList<com.mivevio.app.controller.entity.list>();
+	}
+
+	@After
+	public void drain() throws Exception {
+		Ui.settle();
+	}
+
+	private void publish(double lat, double lng) throws Exception {
+		Backend.get("http://backend.example/resume/resumepub/token/" + token + "/profileid/" + resume + "/lat/" + lat + "/lng/" + lng);
+	}
+
+	private JSONArray published() throws Exception {
+		org.json.JSONObject answer = Backend.get("http://backend.example/resume/resumepublist/token/" + token + "/profileid/" + resume);
+		return answer.getInt("errorcode") == 0 ? answer.getJSONObject("result").getJSONArray("list") : new JSONArray();
+	}
+
+	private ViewPager pager() {
+		return (ViewPager) map.findViewById(R.id.adv_pager);
+	}
+
+	private void openMap(int pages) throws Exception {
+		map = Robolectric.buildActivity(DragActiviy.class).setup().get();
+		Ui.waitUntil(pages + " pages", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == pages);
+	}
+
+	private int markers() {
+		return ((ItemizedOverlay<?>) ((MapView) map.findViewById(R.id.bmapView)).getOverlays().get(0)).getAllItem().size();
+	}
+
+	/** The shown page whose number reads n. */
+	private View page(int n) {
+		pager().setCurrentItem(n - 1);
+		ViewGroup pages = pager();
+		for (int i = 0; i < pages.getChildCount(); i++) {
+			TextView count = (TextView) pages.getChildAt(i).findViewById(R.id.postion_count);
+			if (count.getText().toString().equals(String.valueOf(n))) {
+				return pages.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no page " + n);
+	}
+
+	private void tapMap(float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		View view = map.findViewById(R.id.bmapView);
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	@Test
+	public void thePagerShowsEachPublishedPlaceAndANewPageUnderFive() throws Exception {
+		publish(30.300, 120.150);
+		publish(30.210, 120.210);
+		openMap(3);
+		assertEquals(2, markers());
+		assertEquals("拱墅区莫干山路", ((TextView) page(1).findViewById(R.id.postion_name)).getText().toString());
+		assertEquals("滨江区江南大道", ((TextView) page(2).findViewById(R.id.postion_name)).getText().toString());
+		assertEquals("创建新发布地点", ((TextView) page(3).findViewById(R.id.weicai_maps_addsname)).getText().toString());
+	}
+
+	@Test
+	public void withFivePlacesThereIsNoNewPage() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			publish(30.25 + i * 0.01, 120.15);
+		}
+		openMap(5);
+		assertEquals(5, markers());
+		assertEquals(-1, Backend.get("http://backend.example/resume/resumepub/token/" + token + "/profileid/" + resume
+				+ "/lat/30.2/lng/120.2").getInt("errorcode"));
+	}
+
+	@Test
+	public void aTapOnTheMapPlacesANewPlaceThatIsPublished() throws Exception {
+		openMap(1);
+		View fresh = page(1);
+		fresh.findViewById(R.id.lay_maps_add).performClick();
+		assertEquals("发布地点:杭州市武林广场", ((TextView) fresh.findViewById(R.id.weicai_maps_showsname)).getText().toString());
+		assertEquals(View.VISIBLE, fresh.findViewById(R.id.weicia_maps_ok).getVisibility());
+		tapMap(5, 5);
+		fresh.findViewById(R.id.weicia_maps_ok).performClick();
+		Ui.waitUntil("two pages", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 2);
+		JSONArray places = published();
+		assertEquals(1, places.length());
+		assertTrue(places.getJSONObject(0).getDouble("lat") > 30.28);
+		assertEquals(1, markers());
+	}
+
+	@Test
+	public void aPlaceIsMovedByEditTapPublishAndCancelDropsTheChange() throws Exception {
+		publish(30.210, 120.210);
+		publish(30.300, 120.150);
+		openMap(3);
+		pager().setCurrentItem(1);
+		View first = page(1);
+		TextView edit = (TextView) first.findViewById(R.id.weicia_maps_publish);
+		edit.performClick();
+		assertEquals("发布", edit.getText().toString());
+		edit.performClick();
+		assertEquals("您没有移动发布地点，发布无效", Ui.lastTip());
+
+		tapMap(5, 5);
+		edit.performClick();
+		Ui.waitForTip("发布成功");
+		Ui.waitUntil("reloaded", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 3);
+		double moved = published().getJSONObject(0).getDouble("lat");
+		assertNotEquals(30.210, moved, 0.0001);
+
+		pager().setCurrentItem(1);
+		View again = page(1);
+		((TextView) again.findViewById(R.id.weicia_maps_publish)).performClick();
+		tapMap(300, 200);
+		TextView cancel = (TextView) again.findViewById(R.id.weicia_maps_del);
+		assertEquals("取消", cancel.getText().toString());
+		cancel.performClick();
+		assertEquals("编辑", ((TextView) again.findViewById(R.id.weicia_maps_publish)).getText().toString());
+		Ui.settle();
+		assertEquals(moved, published().getJSONObject(0).getDouble("lat"), 0.000001);
+	}
+
+	@Test
+	public void aPlaceIsDeletedAfterTheConfirmation() throws Exception {
+		publish(30.210, 120.210);
+		publish(30.300, 120.150);
+		openMap(3);
+		page(1).findViewById(R.id.weicia_maps_del).performClick();
+		Intent asked = Ui.nextStarted(map);
+		assertEquals("12", asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shadowOf(map).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.waitForTip("删除成功");
+		Ui.waitUntil("two pages", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 2);
+		assertEquals(1, published().length());
+		assertEquals("拱墅区莫干山路", published().getJSONObject(0).getString("publiclocation"));
+	}
+
+	@Test
+	public void theSearchBoxCentresTheMapOnTheAddress() throws Exception {
+		publish(30.210, 120.210);
+		openMap(2);
+		map.findViewById(R.id.weicai_search_touch).performClick();
+		assertEquals("请输入搜索地点", Ui.lastTip());
+		((EditText) map.findViewById(R.id.weicai_search_edit)).setText("文三路");
+		map.findViewById(R.id.weicai_search_touch).performClick();
+		MapView view = (MapView) map.findViewById(R.id.bmapView);
+		Ui.waitUntil("centred", () -> view.getController().getCenter().getLatitudeE6() == 30278000);
+		assertEquals(120130000, view.getController().getCenter().getLongitudeE6());
+	}
+
+	@Test
+	public void choosingAResumeOpensItsMapAndTheListReloadsOnReturn() throws Exception {
+		Publish_Profiles_Activitys choose = Robolectric.buildActivity(Publish_Profiles_Activitys.class).setup().get();
+		ListView list = (ListView) choose.findViewById(R.id.person_list);
+		Ui.waitUntil("resumes", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		list.performItemClick(null, 0, 0);
+		choose.findViewById(R.id.profiles_publish).performClick();
+		Intent toMap = Ui.nextStarted(choose);
+		assertEquals(DragActiviy.class.getName(), toMap.getComponent().getClassName());
+		assertEquals(resume, (int) WeicaiStatics.weicai_maps_profileds);
+
+		WeicaiStatics.weicai_publish_back = 1;
+		shadowOf(choose).receiveResult(toMap, Activity.RESULT_CANCELED, null);
+		Ui.waitUntil("reloaded", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		choose.findViewById(R.id.profiles_creates).performClick();
+		assertEquals(One_Word_Profiles.class.getName(), Ui.nextStarted(choose).getComponent().getClassName());
+	}
+
+	@Test
+	public void withoutAResumeChoosingSaysItIsEmpty() throws Exception {
+		WeicaiStatics.weicai_logoResults = Backend.newUser("沈十五", "f");
+		Publish_Profiles_Activitys choose = Robolectric.buildActivity(Publish_Profiles_Activitys.class).setup().get();
+		Ui.settle();
+		choose.findViewById(R.id.profiles_publish).performClick();
+		assertEquals("11", Ui.nextStarted(choose).getStringExtra("Dialogtypes"));
+	}
+}
