@@ -20,12 +20,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.mivevio.app.controller.util.Md5Util;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
-import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.logore.Logo_Activity;
 import com.mivevio.app.view.logore.Weicai_Register_phones;
 import com.mivevio.app.view.logore.Weicai_Registers;
@@ -38,9 +36,7 @@ import com.mivevio.app.view.profiles.Base_Selfs_Activitys;
 import java.time.Duration;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Log in, register, reset the password, log out and change the avatar. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest {
+public class AccountsTest extends BackendTest {
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void loggedOut() {
@@ -64,10 +56,6 @@ public class AccountsTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	private static String newPhone() {
 		return "139" + String.format("%08d", new Random().nextInt(100000000));
@@ -286,11 +274,7 @@ public class AccountsTest {
 		MainActivity main = loggedInOnPersonalTab();
 		String token = WeicaiStatics.weicai_logoResults;
 		main.findViewById(R.id.person_zhuxiao).performClick();
-		Intent asked = Ui.nextStarted(main);
-		assertEquals("7", asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(main).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.confirm(main, "7");
 		Ui.waitForTip("注销成功");
 		assertEquals("", WeicaiStatics.weicai_logoResults);
 		assertEquals("", saved().getString("token", ""));

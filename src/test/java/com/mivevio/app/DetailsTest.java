@@ -17,9 +17,7 @@ import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.logore.Logo_Activity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Position and company details: what they show, saving, calling, and the offline state. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailsTest {
+public class DetailsTest extends BackendTest {
 	private Main_Postion_Details details;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void loggedOut() {
 		WeicaiStatics.weicai_logoResults = "";
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	private void open(int positionId) throws Exception {
 		WeicaiStatics.weicai_postion_id = positionId;

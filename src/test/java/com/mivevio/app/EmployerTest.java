@@ -11,15 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.mivevio.app.controller.util.Opptions_Dialogs;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.hire.HireComp_Activity;
 import com.mivevio.app.view.hire.HireInfo_Activity;
@@ -36,9 +32,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,14 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The recruiter hub, publishing a job on the map, the published list and company verification. */
 @RunWith(RobolectricTestRunner.class)
-public class EmployerTest {
+public class EmployerTest extends BackendTest {
 	private static final String PHONE = "13912345678";
 	private String token;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void logIn() throws Exception {
@@ -68,10 +58,6 @@ public class EmployerTest {
 		JobList_Activity.isshuaixuan = 0;
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	private static void useToken(String token) {
 		WeicaiStatics.weicai_logoResults = token;
@@ -115,33 +101,11 @@ public class EmployerTest {
 		assertTrue(hub.isFinishing());
 	}
 
-	private void pickSalary(HireInfo_Activity form, String label) {
-		form.findViewById(R.id.tv_hireinfo_salary).performClick();
-		Intent asked = Ui.nextStarted(form);
-		assertEquals(Opptions_Dialogs.class.getName(), asked.getComponent().getClassName());
-		Opptions_Dialogs options = Robolectric.buildActivity(Opptions_Dialogs.class, asked).setup().get();
-		ListView list = (ListView) options.findViewById(R.id.opptions_list);
-		int row = 0;
-		while (!label.equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.opptions_basetxt))
-				.getText().toString())) {
-			row++;
-		}
-		list.performItemClick(null, row, row);
-		shadowOf(form).receiveResult(asked, Activity.RESULT_CANCELED, null);
-	}
-
 	private HireInfo_Activity form(String id) throws Exception {
 		HireInfo_Activity form = Robolectric.buildActivity(HireInfo_Activity.class, new Intent().putExtra("id", id)).setup()
 				.get();
 		Ui.waitUntil("the form", () -> form.findViewById(R.id.sv_hireinfo_detail).getVisibility() == View.VISIBLE);
 		return form;
-	}
-
-	private static void tapMap(Activity map, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		View view = map.findViewById(R.id.bmapView);
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	@Test
@@ -157,7 +121,7 @@ public class EmployerTest {
 		expectTip(form, R.id.tv_hireinfo_next, "公司名称不能是空的");
 		type(form, R.id.et_hireinfo_compname, "钱氏商行");
 		expectTip(form, R.id.tv_hireinfo_next, "请选择薪资");
-		pickSalary(form, "3000-5000元/月");
+		Ui.pickOption(form, R.id.tv_hireinfo_salary, "3000-5000元/月");
 		assertEquals("3000-5000元/月", Ui.text(form, R.id.tv_hireinfo_salary));
 		expectTip(form, R.id.tv_hireinfo_next, "手机号码不能是空的");
 		type(form, R.id.et_hireinfo_phone, "1391234");
@@ -171,7 +135,7 @@ public class EmployerTest {
 
 		HireMap_Activity map = Robolectric.buildActivity(HireMap_Activity.class, toMap).setup().get();
 		Ui.waitUntil("place of the fix", () -> Ui.text(map, R.id.tv_hiremapbottxt).equals("当前地点:杭州市武林广场"));
-		tapMap(map, 5, 5);
+		Ui.tap(map.findViewById(R.id.bmapView), 5, 5);
 		Ui.waitUntil("place of the tap", () -> Ui.text(map, R.id.tv_hiremapbottxt).equals("当前地点:西湖区文三路"));
 
 		map.findViewById(R.id.tv_hiremap_comp).performClick();
@@ -257,11 +221,7 @@ public class EmployerTest {
 		view.performItemClick(null, 1, 1);
 		View first = view.getAdapter().getView(1, null, view);
 		first.findViewById(R.id.tv_hirelist_delete).performClick();
-		Intent asked = Ui.nextStarted(list);
-		assertEquals("8", asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(list).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.confirm(list, "8");
 		Ui.waitUntil("deleted", () -> {
 			try {
 				return Backend.get("http://api.jobs.example/pub/joblist/page/1/token/" + token).getJSONObject("result")

@@ -29,7 +29,6 @@ import java.time.Duration;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home tab: tabs, nearby positions, banner, hot shortcuts, categories and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends BackendTest {
 	private MainActivity activity;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void reset() {
@@ -56,11 +51,9 @@ public class HomeTest {
 		System.clearProperty("location.latitude");
 	}
 
-	/** Lets answers still on their way land in the test that asked for them. */
 	@After
-	public void drain() throws Exception {
+	public void clearFix() {
 		System.clearProperty("location.latitude");
-		Ui.settle();
 	}
 
 	private MainActivity.FragmentMain home() {

@@ -19,7 +19,6 @@ import com.cysanix.lib_v1.data.parser.LoginResultParser;
 import com.cysanix.lib_v1.net.http.JobsUserApi;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.Publish_Importss_Activitys;
-import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.imports.FutureEasy_Activity;
 import com.mivevio.app.view.map.DragActiviy;
 import com.mivevio.app.view.persons.Person_Profiles_Bases;
@@ -28,9 +27,7 @@ import com.mivevio.app.view.set.Help_Activity;
 import java.io.ByteArrayInputStream;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Importing a resume from the outside resume site, the client that does it, and the imported resume's page. */
 @RunWith(RobolectricTestRunner.class)
-public class ImportTest {
+public class ImportTest extends BackendTest {
 	private String token;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void logIn() throws Exception {
@@ -52,10 +45,6 @@ public class ImportTest {
 		WeicaiStatics.weicai_logoResults = token;
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	@Test
 	public void theImportChecksItsFieldsRefusesABadAccountAndSavesThePreview() throws Exception {
@@ -162,11 +151,7 @@ public class ImportTest {
 		assertEquals(FutureEasy_Activity.class.getName(), Ui.nextStarted(owner).getComponent().getClassName());
 
 		owner.findViewById(R.id.tv_import_del).performClick();
-		Intent asked = Ui.nextStarted(owner);
-		assertEquals("14", asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(owner).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.confirm(owner, "14");
 		Ui.waitForTip("删除成功");
 		assertTrue(owner.isFinishing());
 		assertEquals(-7, Backend.get("http://api.jobs.example/resume/detail/token/" + token + "/resumetype/12")

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,15 +18,12 @@ import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
-import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.map.DragActiviy;
 import com.mivevio.app.view.profiles.One_Word_Profiles;
 import com.mivevio.app.view.profiles.Publish_Profiles_Activitys;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A resume's published locations on the map: browse, publish, move, delete, search, and choosing the resume. */
 @RunWith(RobolectricTestRunner.class)
-public class MapTest {
+public class MapTest extends BackendTest {
 	private String token;
 	private int resume;
 	private DragActiviy map;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void logIn() throws Exception {
@@ -58,10 +49,6 @@ public class MapTest {
 		DragActiviy.reslist = new java.util.ArrayList<com.mivevio.app.controller.entity.list>();
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	private void publish(double lat, double lng) throws Exception {
 		Backend.get("http://backend.example/resume/resumepub/token/" + token + "/profileid/" + resume + "/lat/" + lat + "/lng/" + lng);
@@ -98,13 +85,6 @@ public class MapTest {
 		throw new AssertionError("no page " + n);
 	}
 
-	private void tapMap(float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		View view = map.findViewById(R.id.bmapView);
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
 	@Test
 	public void thePagerShowsEachPublishedPlaceAndANewPageUnderFive() throws Exception {
 		publish(30.300, 120.150);
@@ -134,7 +114,7 @@ public class MapTest {
 		fresh.findViewById(R.id.lay_maps_add).performClick();
 		assertEquals("发布地点:杭州市武林广场", ((TextView) fresh.findViewById(R.id.weicai_maps_showsname)).getText().toString());
 		assertEquals(View.VISIBLE, fresh.findViewById(R.id.weicia_maps_ok).getVisibility());
-		tapMap(5, 5);
+		Ui.tap(map.findViewById(R.id.bmapView), 5, 5);
 		fresh.findViewById(R.id.weicia_maps_ok).performClick();
 		Ui.waitUntil("two pages", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 2);
 		JSONArray places = published();
@@ -156,7 +136,7 @@ public class MapTest {
 		edit.performClick();
 		assertEquals("您没有移动发布地点，发布无效", Ui.lastTip());
 
-		tapMap(5, 5);
+		Ui.tap(map.findViewById(R.id.bmapView), 5, 5);
 		edit.performClick();
 		Ui.waitForTip("发布成功");
 		Ui.waitUntil("reloaded", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 3);
@@ -166,7 +146,7 @@ public class MapTest {
 		pager().setCurrentItem(1);
 		View again = page(1);
 		((TextView) again.findViewById(R.id.weicia_maps_publish)).performClick();
-		tapMap(300, 200);
+		Ui.tap(map.findViewById(R.id.bmapView), 300, 200);
 		TextView cancel = (TextView) again.findViewById(R.id.weicia_maps_del);
 		assertEquals("取消", cancel.getText().toString());
 		cancel.performClick();
@@ -181,11 +161,7 @@ public class MapTest {
 		publish(30.300, 120.150);
 		openMap(3);
 		page(1).findViewById(R.id.weicia_maps_del).performClick();
-		Intent asked = Ui.nextStarted(map);
-		assertEquals("12", asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(map).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		Ui.confirm(map, "12");
 		Ui.waitForTip("删除成功");
 		Ui.waitUntil("two pages", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 2);
 		assertEquals(1, published().length());

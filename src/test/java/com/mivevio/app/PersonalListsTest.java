@@ -15,16 +15,13 @@ import android.widget.TextView;
 
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.Main_Postion_Details;
-import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.persons.Person_Call_Activity;
 import com.mivevio.app.view.persons.Person_Conn_postion_Activty;
 import com.mivevio.app.view.search.JobList_Activity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The personal centre's saved positions and call history. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalListsTest {
+public class PersonalListsTest extends BackendTest {
 	private String token;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void logIn() throws Exception {
@@ -50,10 +43,6 @@ public class PersonalListsTest {
 		Person_Conn_postion_Activty.personchecktype = 0;
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	private static int rows(Activity screen) {
 		ListView list = (ListView) screen.findViewById(R.id.person_list);
@@ -70,15 +59,6 @@ public class PersonalListsTest {
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Ui.settle();
-	}
-
-	/** Confirms the delete dialog the list opened and hands its answer back. */
-	private static void confirmDelete(Activity screen, String type) {
-		Intent asked = Ui.nextStarted(screen);
-		assertEquals(type, asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 	}
 
 	@Test
@@ -112,7 +92,7 @@ public class PersonalListsTest {
 		View first = row(saved, 0);
 		assertEquals(View.VISIBLE, first.findViewById(R.id.pertson_postiondelete).getVisibility());
 		first.findViewById(R.id.pertson_postiondelete).performClick();
-		confirmDelete(saved, "8");
+		Ui.confirm(saved, "8");
 		Ui.waitUntil("deleted", () -> {
 			try {
 				return Backend.get("http://api.jobs.example/collection/plist/page/1/token/" + token).getJSONObject("result")
@@ -167,7 +147,7 @@ public class PersonalListsTest {
 		View marked = row(calls, 0);
 		assertEquals(View.VISIBLE, marked.findViewById(R.id.person_call_del).getVisibility());
 		marked.findViewById(R.id.person_call_del).performClick();
-		confirmDelete(calls, "9");
+		Ui.confirm(calls, "9");
 		Ui.waitUntil("one call left", () -> rows(calls) == 1);
 	}
 }

@@ -19,11 +19,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.mivevio.app.controller.util.Opptions_Dialogs;
 import com.mivevio.app.controller.util.pick.WheelView;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
-import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.map.DragActiviy;
 import com.mivevio.app.view.persons.Person_Profiles_Bases;
 import com.mivevio.app.view.profiles.Base_Selfs_Activitys;
@@ -37,9 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The publish tab, the one-sentence resume, the resume hub and the base info. */
 @RunWith(RobolectricTestRunner.class)
-public class ResumesTest {
+public class ResumesTest extends BackendTest {
 	private String token;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void loggedOut() {
@@ -62,10 +54,6 @@ public class ResumesTest {
 		token = null;
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	/** A fresh account, logged in as the app keeps it. */
 	private void logIn(String name, String sex) throws Exception {
@@ -195,16 +183,12 @@ public class ResumesTest {
 		Ui.waitUntil("reloaded", () -> Ui.text(preview, R.id.tv_onwwords_txt).equals("会开叉车，有证"));
 
 		preview.findViewById(R.id.tv_words_del).performClick();
-		Intent asked = Ui.nextStarted(preview);
-		assertEquals("14", asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(preview).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		assertEquals(String.valueOf(id), shadowOf(preview).peekNextStartedActivity().getStringExtra("Dialogdelid"));
+		Ui.confirm(preview, "14");
 		Ui.waitForTip("删除成功");
 		assertTrue(preview.isFinishing());
 		assertEquals(-7, Backend.get("http://api.jobs.example/resume/detail/token/" + token + "/resumetype/11")
 				.getInt("errorcode"));
-		assertEquals(String.valueOf(id), asked.getStringExtra("Dialogdelid"));
 	}
 
 	// ------------------------------------------------------------ the hub
@@ -237,21 +221,6 @@ public class ResumesTest {
 	}
 
 	// ------------------------------------------------------------ base info
-
-	private void pick(Activity screen, int view, String label) {
-		screen.findViewById(view).performClick();
-		Intent asked = Ui.nextStarted(screen);
-		assertEquals(Opptions_Dialogs.class.getName(), asked.getComponent().getClassName());
-		Opptions_Dialogs options = Robolectric.buildActivity(Opptions_Dialogs.class, asked).setup().get();
-		ListView list = (ListView) options.findViewById(R.id.opptions_list);
-		int row = 0;
-		while (!label.equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.opptions_basetxt))
-				.getText().toString())) {
-			row++;
-		}
-		list.performItemClick(null, row, row);
-		shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
-	}
 
 	private void chooseBirthMonth(Base_Selfs_Activitys screen, int year, int month) {
 		screen.findViewById(R.id.tv_baself_birthday).performClick();
@@ -287,9 +256,9 @@ public class ResumesTest {
 		}
 		chooseBirthMonth(base, 1995, 7);
 		assertEquals("1995年-7月", Ui.text(base, R.id.tv_baself_birthday));
-		pick(base, R.id.tv_baself_sex, "女");
+		Ui.pickOption(base, R.id.tv_baself_sex, "女");
 		assertEquals("女", Ui.text(base, R.id.tv_baself_sex));
-		pick(base, R.id.tv_baself_city, "北京");
+		Ui.pickOption(base, R.id.tv_baself_city, "北京");
 		assertEquals("北京", Ui.text(base, R.id.tv_baself_city));
 
 		base.findViewById(R.id.lv_baself_post).performClick();

@@ -23,7 +23,6 @@ import com.mivevio.app.controller.util.menu.menu_MainActivity;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.home.Main_Postion_Details;
-import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.home.dialog.Main_Moremoney_Dialog;
 import com.mivevio.app.view.home.views.XListView;
 import com.mivevio.app.view.search.JobList_Activity;
@@ -32,7 +31,6 @@ import com.mivevio.app.view.search.Search_Activity;
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Keyword search with its history, the job list with paging and refresh, and its filters. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends BackendTest {
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void reset() {
@@ -65,11 +59,6 @@ public class SearchTest {
 		JobList_Activity.isshuaixuan = 0;
 	}
 
-	/** Lets answers still on their way land in the test that asked for them. */
-	@org.junit.After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	// ------------------------------------------------------------ search and history
 
@@ -96,15 +85,6 @@ public class SearchTest {
 			shadowOf(search).receiveResult(next, Activity.RESULT_CANCELED, null);
 		}
 		return next;
-	}
-
-	/** Answers the confirm dialog the search screen opened, as the user would, and hands its result back. */
-	private void confirm(String type) {
-		Intent asked = Ui.nextStarted(search);
-		assertEquals(type, asked.getStringExtra("Dialogtypes"));
-		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
-		shadowOf(search).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 	}
 
 	@Test
@@ -141,12 +121,12 @@ public class SearchTest {
 		assertEquals("三", historyRow(5));
 
 		history().getAdapter().getView(0, null, history()).findViewById(R.id.weicai_sear_remoneone).performClick();
-		confirm("5");
+		Ui.confirm(search, "5");
 		assertEquals(5, historyRows());
 		assertEquals("七", historyRow(0));
 
 		search.findViewById(R.id.remove_txt).performClick();
-		confirm("6");
+		Ui.confirm(search, "6");
 		assertEquals(0, historyRows());
 	}
 
@@ -244,11 +224,7 @@ public class SearchTest {
 			picker.findViewById(listId == R.id.moreMoney_list ? R.id.rl_moredialog : R.id.menu_lays).performClick();
 		} else {
 			ListView choices = (ListView) picker.findViewById(listId);
-			int row = 0;
-			while (!label.equals(((TextView) choices.getAdapter().getView(row, null, choices).findViewById(R.id.opptions_basetxt))
-					.getText().toString())) {
-				row++;
-			}
+			int row = Ui.rowWithLabel(choices, label);
 			choices.performItemClick(null, row, row);
 		}
 		assertTrue(picker.isFinishing());

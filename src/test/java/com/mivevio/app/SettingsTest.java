@@ -20,9 +20,7 @@ import com.mivevio.app.view.set.About_Activity;
 import com.mivevio.app.view.set.ConversationActivity;
 import com.mivevio.app.view.set.Help_Activity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The settings tab: feedback, update check, help and terms, about, version, recruiting entry. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends BackendTest {
 	private MainActivity main;
 
-	@BeforeClass
-	public static void backend() throws Exception {
-		Backend.ensureRunning();
-	}
 
 	@Before
 	public void openSettings() {
@@ -46,10 +40,6 @@ public class SettingsTest {
 		((RadioButton) main.findViewById(R.id.rbPersonal)).performClick();
 	}
 
-	@After
-	public void drain() throws Exception {
-		Ui.settle();
-	}
 
 	@Test
 	public void feedbackIsSentAndAnEmptyOneIsRefused() throws Exception {

@@ -6,12 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mivevio.app.controller.util.Opptions_Dialogs;
+import com.mivevio.app.view.home.dialog.Common_Dialog;
+
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Waiting for the app's network callbacks, which async-http delivers through the main looper. */
@@ -58,5 +66,44 @@ public final class Ui {
 
 	public static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Answers OK on the confirm dialog of the type the screen opened for a result, and hands the answer back. */
+	public static void confirm(Activity screen, String type) {
+		Intent asked = nextStarted(screen);
+		Assert.assertEquals(type, asked.getStringExtra("Dialogtypes"));
+		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
+		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+	}
+
+	/** The position of the row whose option label (opptions_basetxt) reads label. */
+	public static int rowWithLabel(ListView list, String label) {
+		for (int row = 0; row < list.getAdapter().getCount(); row++) {
+			View view = list.getAdapter().getView(row, null, list);
+			if (label.equals(((TextView) view.findViewById(R.id.opptions_basetxt)).getText().toString())) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row " + label);
+	}
+
+	/** Taps the view that opens Opptions_Dialogs, picks the label there, and hands the pick back. */
+	public static void pickOption(Activity screen, int view, String label) {
+		screen.findViewById(view).performClick();
+		Intent asked = nextStarted(screen);
+		Assert.assertEquals(Opptions_Dialogs.class.getName(), asked.getComponent().getClassName());
+		Opptions_Dialogs options = Robolectric.buildActivity(Opptions_Dialogs.class, asked).setup().get();
+		ListView list = (ListView) options.findViewById(R.id.opptions_list);
+		int row = rowWithLabel(list, label);
+		list.performItemClick(null, row, row);
+		shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
+	}
+
+	/** A finger down and up at (x, y) on the view. */
+	public static void tap(View view, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 }
