@@ -61,15 +61,6 @@ public class AccountsTest extends BackendTest {
 		return "139" + String.format("%08d", new Random().nextInt(100000000));
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static void expectTip(Activity activity, int button, String tip) throws Exception {
-		activity.findViewById(button).performClick();
-		Ui.waitForTip(tip);
-	}
-
 	private static SharedPreferences saved() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("usermessage", 0);
 	}
@@ -79,20 +70,20 @@ public class AccountsTest extends BackendTest {
 	@Test
 	public void theLoginScreenChecksItsFieldsAndLogsIn() throws Exception {
 		Logo_Activity logo = Robolectric.buildActivity(Logo_Activity.class).setup().get();
-		expectTip(logo, R.id.weicai_logo_logo, "手机号码不能是空的");
-		type(logo, R.id.qjcsLogin_uname, "1234");
-		expectTip(logo, R.id.weicai_logo_logo, "手机号码格式错误");
-		type(logo, R.id.qjcsLogin_uname, Backend.PHONE);
-		expectTip(logo, R.id.weicai_logo_logo, "密码不能是空的");
-		type(logo, R.id.qjcsLogin_pwd, "12345");
-		expectTip(logo, R.id.weicai_logo_logo, "密码长度必须是6位及6位以上");
-		type(logo, R.id.qjcsLogin_pwd, "wrong-password");
-		expectTip(logo, R.id.weicai_logo_logo, "手机号码或密码错误");
+		Ui.expectTip(logo, R.id.weicai_logo_logo, "手机号码不能是空的");
+		Ui.type(logo, R.id.qjcsLogin_uname, "1234");
+		Ui.expectTip(logo, R.id.weicai_logo_logo, "手机号码格式错误");
+		Ui.type(logo, R.id.qjcsLogin_uname, Backend.PHONE);
+		Ui.expectTip(logo, R.id.weicai_logo_logo, "密码不能是空的");
+		Ui.type(logo, R.id.qjcsLogin_pwd, "12345");
+		Ui.expectTip(logo, R.id.weicai_logo_logo, "密码长度必须是6位及6位以上");
+		Ui.type(logo, R.id.qjcsLogin_pwd, "wrong-password");
+		Ui.expectTip(logo, R.id.weicai_logo_logo, "手机号码或密码错误");
 		assertEquals("", WeicaiStatics.weicai_logoResults);
 		assertFalse(logo.isFinishing());
 
-		type(logo, R.id.qjcsLogin_pwd, Backend.PASSWORD);
-		expectTip(logo, R.id.weicai_logo_logo, "登陆成功");
+		Ui.type(logo, R.id.qjcsLogin_pwd, Backend.PASSWORD);
+		Ui.expectTip(logo, R.id.weicai_logo_logo, "登陆成功");
 		assertTrue(logo.isFinishing());
 		assertEquals(32, WeicaiStatics.weicai_logoResults.length());
 		assertEquals(WeicaiStatics.weicai_logoResults, saved().getString("token", ""));
@@ -111,9 +102,9 @@ public class AccountsTest extends BackendTest {
 
 	private MainActivity loggedInOnPersonalTab() throws Exception {
 		MainActivity main = personalTab();
-		type(main, R.id.qjcsLogin_uname, Backend.PHONE);
-		type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
-		expectTip(main, R.id.weicai_logo_logo, "登陆成功");
+		Ui.type(main, R.id.qjcsLogin_uname, Backend.PHONE);
+		Ui.type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
+		Ui.expectTip(main, R.id.weicai_logo_logo, "登陆成功");
 		Ui.waitUntil("personal centre", () -> Ui.text(main, R.id.tv_mainper_toptxt).equals("个人中心")
 				&& Ui.text(main, R.id.person_name_txt).equals("张三"));
 		return main;
@@ -127,9 +118,9 @@ public class AccountsTest extends BackendTest {
 			main.findViewById(entry).performClick();
 			assertEquals("1", Ui.nextStarted(main).getStringExtra("Dialogtypes"));
 		}
-		type(main, R.id.qjcsLogin_uname, "12345678901");
-		type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
-		expectTip(main, R.id.weicai_logo_logo, "手机号码格式错误");
+		Ui.type(main, R.id.qjcsLogin_uname, "12345678901");
+		Ui.type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
+		Ui.expectTip(main, R.id.weicai_logo_logo, "手机号码格式错误");
 
 		main = loggedInOnPersonalTab();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mainper_one).getVisibility());
@@ -147,28 +138,28 @@ public class AccountsTest extends BackendTest {
 
 	private Intent askForCode(String phone, String sent) throws Exception {
 		Weicai_Register_phones phones = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
-		type(phones, R.id.weicai_phone_register, phone);
-		expectTip(phones, R.id.weicai_getcodes_register, sent);
+		Ui.type(phones, R.id.weicai_phone_register, phone);
+		Ui.expectTip(phones, R.id.weicai_getcodes_register, sent);
 		return Ui.nextStarted(phones);
 	}
 
 	private Intent enterCode(Intent toCodes, String phone) throws Exception {
 		Weicai_Registers_codes codes = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
-		type(codes, R.id.weicai_codes_inputcodes, Backend.smsCode(phone));
-		expectTip(codes, R.id.weicai_codes_ok, "验证成功");
+		Ui.type(codes, R.id.weicai_codes_inputcodes, Backend.smsCode(phone));
+		Ui.expectTip(codes, R.id.weicai_codes_ok, "验证成功");
 		return Ui.nextStarted(codes);
 	}
 
 	@Test
 	public void registeringGoesFromPhoneToCodeToPasswordAndThenToTheLoginScreen() throws Exception {
 		Weicai_Register_phones phones = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
-		expectTip(phones, R.id.weicai_getcodes_register, "手机号码不能是空的！");
-		type(phones, R.id.weicai_phone_register, "1380000");
-		expectTip(phones, R.id.weicai_getcodes_register, "手机号码填写错误！");
-		type(phones, R.id.weicai_phone_register, "12800000000");
-		expectTip(phones, R.id.weicai_getcodes_register, "手机号码格式错误！");
-		type(phones, R.id.weicai_phone_register, Backend.PHONE);
-		expectTip(phones, R.id.weicai_getcodes_register, "该手机号码已经注册");
+		Ui.expectTip(phones, R.id.weicai_getcodes_register, "手机号码不能是空的！");
+		Ui.type(phones, R.id.weicai_phone_register, "1380000");
+		Ui.expectTip(phones, R.id.weicai_getcodes_register, "手机号码填写错误！");
+		Ui.type(phones, R.id.weicai_phone_register, "12800000000");
+		Ui.expectTip(phones, R.id.weicai_getcodes_register, "手机号码格式错误！");
+		Ui.type(phones, R.id.weicai_phone_register, Backend.PHONE);
+		Ui.expectTip(phones, R.id.weicai_getcodes_register, "该手机号码已经注册");
 
 		String phone = newPhone();
 		Intent toCodes = askForCode(phone, "验证码已发送");
@@ -177,30 +168,30 @@ public class AccountsTest extends BackendTest {
 
 		Weicai_Registers_codes codes = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
 		assertEquals("120s后重新获取", Ui.text(codes, R.id.weicai_codes_getcodes));
-		expectTip(codes, R.id.weicai_codes_ok, "验证码不能是空的");
-		type(codes, R.id.weicai_codes_inputcodes, "123");
-		expectTip(codes, R.id.weicai_codes_ok, "验证码的长度是错误！！");
+		Ui.expectTip(codes, R.id.weicai_codes_ok, "验证码不能是空的");
+		Ui.type(codes, R.id.weicai_codes_inputcodes, "123");
+		Ui.expectTip(codes, R.id.weicai_codes_ok, "验证码的长度是错误！！");
 		String code = Backend.smsCode(phone);
-		type(codes, R.id.weicai_codes_inputcodes, code.equals("999999") ? "999998" : "999999");
-		expectTip(codes, R.id.weicai_codes_ok, "验证码错误");
+		Ui.type(codes, R.id.weicai_codes_inputcodes, code.equals("999999") ? "999998" : "999999");
+		Ui.expectTip(codes, R.id.weicai_codes_ok, "验证码错误");
 		assertNull(Ui.nextStarted(codes));
-		type(codes, R.id.weicai_codes_inputcodes, code);
-		expectTip(codes, R.id.weicai_codes_ok, "验证成功");
+		Ui.type(codes, R.id.weicai_codes_inputcodes, code);
+		Ui.expectTip(codes, R.id.weicai_codes_ok, "验证成功");
 		Intent toPassword = Ui.nextStarted(codes);
 		assertEquals("1", toPassword.getStringExtra("type"));
 
 		Weicai_Registers register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
 		assertEquals("用户注册", Ui.text(register, R.id.weciai_register));
-		expectTip(register, R.id.weicai_registers_ok, "密码不能是空的");
-		type(register, R.id.weicai_password, "abcdef");
-		type(register, R.id.weicai_password_again, "abcdeg");
-		expectTip(register, R.id.weicai_registers_ok, "两次输入的密码不一致");
-		type(register, R.id.weicai_password, "abc");
-		type(register, R.id.weicai_password_again, "abc");
-		expectTip(register, R.id.weicai_registers_ok, "密码长度必须是6位及6位以上");
-		type(register, R.id.weicai_password, "abcdef");
-		type(register, R.id.weicai_password_again, "abcdef");
-		expectTip(register, R.id.weicai_registers_ok, "注册成功");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "密码不能是空的");
+		Ui.type(register, R.id.weicai_password, "abcdef");
+		Ui.type(register, R.id.weicai_password_again, "abcdeg");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "两次输入的密码不一致");
+		Ui.type(register, R.id.weicai_password, "abc");
+		Ui.type(register, R.id.weicai_password_again, "abc");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "密码长度必须是6位及6位以上");
+		Ui.type(register, R.id.weicai_password, "abcdef");
+		Ui.type(register, R.id.weicai_password_again, "abcdef");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "注册成功");
 		assertEquals(Logo_Activity.class.getName(), Ui.nextStarted(register).getComponent().getClassName());
 
 		Logo_Activity logo = Robolectric.buildActivity(Logo_Activity.class).setup().get();
@@ -213,9 +204,9 @@ public class AccountsTest extends BackendTest {
 	public void aPasswordStepTheBackendRefusesStaysOnTheScreen() throws Exception {
 		Intent toPassword = new Intent().putExtra("phones", newPhone()).putExtra("userid", "stale").putExtra("type", "1");
 		Weicai_Registers register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
-		type(register, R.id.weicai_password, "abcdef");
-		type(register, R.id.weicai_password_again, "abcdef");
-		expectTip(register, R.id.weicai_registers_ok, "验证码已失效");
+		Ui.type(register, R.id.weicai_password, "abcdef");
+		Ui.type(register, R.id.weicai_password_again, "abcdef");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "验证码已失效");
 		Ui.settle();
 		assertEquals("验证码已失效", Ui.lastTip());
 		assertNull(Ui.nextStarted(register));
@@ -228,17 +219,17 @@ public class AccountsTest extends BackendTest {
 		Intent toCodes = askForCode(phone, "验证码已发送");
 		Intent toPassword = enterCode(toCodes, phone);
 		Weicai_Registers register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
-		type(register, R.id.weicai_password, "first1");
-		type(register, R.id.weicai_password_again, "first1");
-		expectTip(register, R.id.weicai_registers_ok, "注册成功");
+		Ui.type(register, R.id.weicai_password, "first1");
+		Ui.type(register, R.id.weicai_password_again, "first1");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "注册成功");
 
 		Logo_Activity logo = Robolectric.buildActivity(Logo_Activity.class).setup().get();
 		logo.findViewById(R.id.weicai_logo_forget).performClick();
 		assertEquals(1, (int) WeicaiStatics.weicai_forgetregister);
 		Weicai_Register_phones phones = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
 		assertEquals("找回密码", Ui.text(phones, R.id.weicai_register_toptxt));
-		type(phones, R.id.weicai_phone_register, newPhone());
-		expectTip(phones, R.id.weicai_getcodes_register, "该手机号码还没有注册");
+		Ui.type(phones, R.id.weicai_phone_register, newPhone());
+		Ui.expectTip(phones, R.id.weicai_getcodes_register, "该手机号码还没有注册");
 		toCodes = askForCode(phone, "验证码已发送");
 
 		Weicai_Registers_codes codes = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
@@ -246,19 +237,19 @@ public class AccountsTest extends BackendTest {
 		String first = Backend.smsCode(phone);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
 		assertEquals("重新获取", Ui.text(codes, R.id.weicai_codes_getcodes));
-		expectTip(codes, R.id.weicai_codes_getcodes, "重新发送验证码成功");
+		Ui.expectTip(codes, R.id.weicai_codes_getcodes, "重新发送验证码成功");
 		String resent = Backend.smsCode(phone);
 		assertTrue("the resend asked for a reset code", resent != null);
-		type(codes, R.id.weicai_codes_inputcodes, resent);
-		expectTip(codes, R.id.weicai_codes_ok, "验证成功");
+		Ui.type(codes, R.id.weicai_codes_inputcodes, resent);
+		Ui.expectTip(codes, R.id.weicai_codes_ok, "验证成功");
 		toPassword = Ui.nextStarted(codes);
 		assertEquals("0", toPassword.getStringExtra("type"));
 
 		register = Robolectric.buildActivity(Weicai_Registers.class, toPassword).setup().get();
 		assertEquals("找回密码", Ui.text(register, R.id.weciai_register));
-		type(register, R.id.weicai_password, "second2");
-		type(register, R.id.weicai_password_again, "second2");
-		expectTip(register, R.id.weicai_registers_ok, "找回密码成功");
+		Ui.type(register, R.id.weicai_password, "second2");
+		Ui.type(register, R.id.weicai_password_again, "second2");
+		Ui.expectTip(register, R.id.weicai_registers_ok, "找回密码成功");
 		assertEquals(0, (int) WeicaiStatics.weicai_forgetregister);
 		assertEquals(0, Backend.get("http://api.jobs.example/login/login/cellphone/" + phone + "/password/"
 				+ Md5Util.GetMD5Code("second2")).getInt("errorcode"));

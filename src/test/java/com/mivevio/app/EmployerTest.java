@@ -76,15 +76,6 @@ public class EmployerTest extends BackendTest {
 		}
 	}
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	private static void expectTip(Activity screen, int button, String tip) {
-		screen.findViewById(button).performClick();
-		assertEquals(tip, Ui.lastTip());
-	}
-
 	@Test
 	public void theHubLeadsToANewJobTheListAndVerification() {
 		Hire_Activity hub = Robolectric.buildActivity(Hire_Activity.class).setup().get();
@@ -114,21 +105,21 @@ public class EmployerTest extends BackendTest {
 		HireInfo_Activity form = form("-1");
 		assertEquals("钱氏商行", Ui.text(form, R.id.et_hireinfo_compname));
 		assertEquals(PHONE, Ui.text(form, R.id.et_hireinfo_phone));
-		type(form, R.id.et_hireinfo_phone, "");
-		expectTip(form, R.id.tv_hireinfo_next, "岗位名称不能是空的");
-		type(form, R.id.et_hireinfo_name, "理货员");
-		type(form, R.id.et_hireinfo_compname, " ");
-		expectTip(form, R.id.tv_hireinfo_next, "公司名称不能是空的");
-		type(form, R.id.et_hireinfo_compname, "钱氏商行");
-		expectTip(form, R.id.tv_hireinfo_next, "请选择薪资");
+		Ui.type(form, R.id.et_hireinfo_phone, "");
+		Ui.expectTip(form, R.id.tv_hireinfo_next, "岗位名称不能是空的");
+		Ui.type(form, R.id.et_hireinfo_name, "理货员");
+		Ui.type(form, R.id.et_hireinfo_compname, " ");
+		Ui.expectTip(form, R.id.tv_hireinfo_next, "公司名称不能是空的");
+		Ui.type(form, R.id.et_hireinfo_compname, "钱氏商行");
+		Ui.expectTip(form, R.id.tv_hireinfo_next, "请选择薪资");
 		Ui.pickOption(form, R.id.tv_hireinfo_salary, "3000-5000元/月");
 		assertEquals("3000-5000元/月", Ui.text(form, R.id.tv_hireinfo_salary));
-		expectTip(form, R.id.tv_hireinfo_next, "手机号码不能是空的");
-		type(form, R.id.et_hireinfo_phone, "1391234");
-		expectTip(form, R.id.tv_hireinfo_next, "手机号码格式错误");
-		type(form, R.id.et_hireinfo_phone, PHONE);
-		expectTip(form, R.id.tv_hireinfo_next, "岗位信息不能是空的");
-		type(form, R.id.et_hireinfo_content, "负责仓库理货，早八晚五");
+		Ui.expectTip(form, R.id.tv_hireinfo_next, "手机号码不能是空的");
+		Ui.type(form, R.id.et_hireinfo_phone, "1391234");
+		Ui.expectTip(form, R.id.tv_hireinfo_next, "手机号码格式错误");
+		Ui.type(form, R.id.et_hireinfo_phone, PHONE);
+		Ui.expectTip(form, R.id.tv_hireinfo_next, "岗位信息不能是空的");
+		Ui.type(form, R.id.et_hireinfo_content, "负责仓库理货，早八晚五");
 		form.findViewById(R.id.tv_hireinfo_next).performClick();
 		Intent toMap = Ui.nextStarted(form);
 		assertEquals(HireMap_Activity.class.getName(), toMap.getComponent().getClassName());
@@ -202,10 +193,10 @@ public class EmployerTest extends BackendTest {
 		HireInfo_Activity form = Robolectric.buildActivity(HireInfo_Activity.class, edit).setup().get();
 		Ui.waitUntil("the job", () -> Ui.text(form, R.id.et_hireinfo_name).equals("job11"));
 		assertEquals("3000-5000元/月", Ui.text(form, R.id.tv_hireinfo_salary));
-		type(form, R.id.et_hireinfo_name, "夜班保安");
-		type(form, R.id.et_hireinfo_compname, "钱氏商行");
-		type(form, R.id.et_hireinfo_phone, PHONE);
-		type(form, R.id.et_hireinfo_content, "夜班");
+		Ui.type(form, R.id.et_hireinfo_name, "夜班保安");
+		Ui.type(form, R.id.et_hireinfo_compname, "钱氏商行");
+		Ui.type(form, R.id.et_hireinfo_phone, PHONE);
+		Ui.type(form, R.id.et_hireinfo_content, "夜班");
 		form.findViewById(R.id.tv_hireinfo_next).performClick();
 		Intent toMap = Ui.nextStarted(form);
 		assertEquals(edit.getStringExtra("id"), toMap.getStringExtra("et_id"));
@@ -241,9 +232,9 @@ public class EmployerTest extends BackendTest {
 	@Test
 	public void verificationChecksItsFieldsAndSubmitsTheLicence() throws Exception {
 		HireComp_Activity screen = verification();
-		expectTip(screen, R.id.person_updates, "请填写公司名称");
-		type(screen, R.id.et_baself_name, "钱氏商行");
-		expectTip(screen, R.id.person_updates, "请上传图片");
+		Ui.expectTip(screen, R.id.person_updates, "请填写公司名称");
+		Ui.type(screen, R.id.et_baself_name, "钱氏商行");
+		Ui.expectTip(screen, R.id.person_updates, "请上传图片");
 
 		screen.findViewById(R.id.hirecomp_uploads).performClick();
 		screen.findViewById(R.id.btn_card).performClick();

@@ -106,4 +106,14 @@ public final class Ui {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
+
+	public static void type(Activity screen, int id, String text) {
+		((android.widget.EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Taps the button and waits for the tip it gives. */
+	public static void expectTip(Activity screen, int button, String tip) throws Exception {
+		screen.findViewById(button).performClick();
+		waitForTip(tip);
+	}
 }
