@@ -100,6 +100,14 @@ public class HomeTest extends BackendTest {
 		MainActivity.FragmentMain.footView.performClick();
 		Ui.waitUntil("page 2", () -> home().foods.size() == 20);
 		assertTrue(home().foods.get(9).getDistance() <= home().foods.get(10).getDistance());
+
+		for (int page = 3; list().getFooterViewsCount() > 0 && page < 8; page++) {
+			int shown = home().foods.size();
+			MainActivity.FragmentMain.footView.performClick();
+			Ui.waitUntil("page " + page, () -> home().foods.size() > shown || list().getFooterViewsCount() == 0);
+		}
+		assertEquals("数据已经是最后一页", Ui.lastTip());
+		assertTrue(home().foods.size() > 20 && home().foods.size() < 40);
 	}
 
 	@Test
@@ -132,6 +140,8 @@ public class HomeTest extends BackendTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_load_again).getVisibility());
 		assertEquals(View.GONE, list().getVisibility());
+		activity.findViewById(R.id.weicai_search_content).performClick();
+		assertEquals("0", Ui.nextStarted(activity).getStringExtra("Dialogtypes"));
 
 		shadowOf(cm).setActiveNetworkInfo(online);
 		activity.findViewById(R.id.txt_load_again).performClick();
