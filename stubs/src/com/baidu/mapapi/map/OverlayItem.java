@@ -8,13 +8,11 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class OverlayItem {
 	private final GeoPoint point;
 	private final String title;
-	private final String snippet;
 	private Drawable marker;
 
 	public OverlayItem(GeoPoint point, String title, String snippet) {
 		this.point = point;
 		this.title = title;
-		this.snippet = snippet;
 	}
 
 	public GeoPoint getPoint() {
@@ -23,10 +21,6 @@ public class OverlayItem {
 
 	public String getTitle() {
 		return title;
-	}
-
-	public String getSnippet() {
-		return snippet;
 	}
 
 	public Drawable getMarker() {

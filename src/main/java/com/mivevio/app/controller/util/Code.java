@@ -15,7 +15,6 @@ public class Code {
 	private static final int WIDTH = 120, HEIGHT = 48, LENGTH = 4;
 	private static Code instance;
 	private final Random random = new Random();
-	private String code;
 
 	public static Code getInstance() {
 		if (instance == null) {
@@ -29,7 +28,7 @@ public class Code {
 		for (int i = 0; i < LENGTH; i++) {
 			text.append(CHARS[random.nextInt(CHARS.length)]);
 		}
-		code = text.toString();
+		String code = text.toString();
 		Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.WHITE);
@@ -44,9 +43,5 @@ public class Code {
 			canvas.drawLine(random.nextInt(WIDTH), random.nextInt(HEIGHT), random.nextInt(WIDTH), random.nextInt(HEIGHT), paint);
 		}
 		return bitmap;
-	}
-
-	public String getCode() {
-		return code;
 	}
 }

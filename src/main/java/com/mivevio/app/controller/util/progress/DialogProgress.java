@@ -36,8 +36,4 @@ public class DialogProgress {
 		}
 		dialog = null;
 	}
-
-	public boolean isShowing() {
-		return dialog != null && dialog.isShowing();
-	}
 }
