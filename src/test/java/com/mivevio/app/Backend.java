@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Starts the backend stand-in (stubs/backend/Backend.java) in its own process, once per test JVM,
  * when nothing listens on 127.0.0.1:80 yet, and stops it when the JVM ends. It echoes the stand-in's
- * output and keeps the SMS codes it prints, as a user would read them off the phone.
+ * output and keeps what it prints, with the SMS codes, as a user would read them off the phone.
  */
 public final class Backend {
 	/** The account that stubs/backend/data.txt seeds. */
@@ -28,6 +28,8 @@ public final class Backend {
 
 	private static final Pattern SMS = Pattern.compile("SMS to (\\d+): (\\d+)");
 	private static final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
+	/** What the stand-in has printed, line by line. */
+	public static final java.util.Set<String> printed = ConcurrentHashMap.newKeySet();
 	private static Process process;
 
 	private Backend() {
@@ -45,6 +47,7 @@ public final class Backend {
 			try (BufferedReader lines = new BufferedReader(new InputStreamReader(output, StandardCharsets.UTF_8))) {
 				for (String line; (line = lines.readLine()) != null;) {
 					System.out.println("[backend] " + line);
+					printed.add(line);
 					Matcher m = SMS.matcher(line);
 					if (m.find()) {
 						smsCodes.put(m.group(1), m.group(2));

@@ -237,6 +237,9 @@ public class EmployerTest extends BackendTest {
 		Ui.expectTip(screen, R.id.person_updates, "请上传图片");
 
 		screen.findViewById(R.id.hirecomp_uploads).performClick();
+		screen.findViewById(R.id.btn_exit).performClick();
+		assertEquals(View.GONE, screen.findViewById(R.id.layout_phone).getVisibility());
+		screen.findViewById(R.id.hirecomp_uploads).performClick();
 		screen.findViewById(R.id.btn_card).performClick();
 		Intent gallery = Ui.nextStarted(screen);
 		Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);

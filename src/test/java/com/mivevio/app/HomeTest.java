@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.mivevio.app.controller.util.HttpUntil;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.home.Main_Fenlei_more;
@@ -26,6 +27,7 @@ import com.mivevio.app.view.search.JobList_Activity;
 import java.security.Permission;
 import java.time.Duration;
 
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +146,18 @@ public class HomeTest extends BackendTest {
 		assertEquals("0", Ui.nextStarted(activity).getStringExtra("Dialogtypes"));
 
 		shadowOf(cm).setActiveNetworkInfo(online);
+		int closed;
+		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		HttpUntil.getClient().setProxy("127.0.0.1", closed);
+		try {
+			activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+			Ui.waitUntil("retry when the backend is unreachable",
+					() -> activity.findViewById(R.id.txt_load_again).getVisibility() == View.VISIBLE);
+		} finally {
+			HttpUntil.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		}
 		activity.findViewById(R.id.txt_load_again).performClick();
 		Ui.waitUntil("positions after retry", () -> home().foods.size() == 10);
 		assertEquals(View.VISIBLE, list().getVisibility());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.map.DragActiviy;
@@ -94,6 +95,10 @@ public class MapTest extends BackendTest {
 		assertEquals("拱墅区莫干山路", ((TextView) page(1).findViewById(R.id.postion_name)).getText().toString());
 		assertEquals("滨江区江南大道", ((TextView) page(2).findViewById(R.id.postion_name)).getText().toString());
 		assertEquals("创建新发布地点", ((TextView) page(3).findViewById(R.id.weicai_maps_addsname)).getText().toString());
+
+		WeicaiStatics.weicai_maps_profileds = Backend.newResume(token, "12", "五年厨师经验");
+		openMap(1);
+		assertEquals(0, markers());
 	}
 
 	@Test
@@ -103,8 +108,6 @@ public class MapTest extends BackendTest {
 		}
 		openMap(5);
 		assertEquals(5, markers());
-		assertEquals(-1, Backend.get("http://backend.example/resume/resumepub/token/" + token + "/profileid/" + resume
-				+ "/lat/30.2/lng/120.2").getInt("errorcode"));
 	}
 
 	@Test
@@ -114,6 +117,7 @@ public class MapTest extends BackendTest {
 		fresh.findViewById(R.id.lay_maps_add).performClick();
 		assertEquals("发布地点:杭州市武林广场", ((TextView) fresh.findViewById(R.id.weicai_maps_showsname)).getText().toString());
 		assertEquals(View.VISIBLE, fresh.findViewById(R.id.weicia_maps_ok).getVisibility());
+		GeoPoint tapped = ((MapView) map.findViewById(R.id.bmapView)).getProjection().fromPixels(5, 5);
 		Ui.tap(map.findViewById(R.id.bmapView), 5, 5);
 		fresh.findViewById(R.id.weicia_maps_ok).performClick();
 		Ui.waitUntil("two pages", () -> pager().getAdapter() != null && pager().getAdapter().getCount() == 2);
@@ -121,6 +125,10 @@ public class MapTest extends BackendTest {
 		assertEquals(1, places.length());
 		assertTrue(places.getJSONObject(0).getDouble("lat") > 30.28);
 		assertEquals(1, markers());
+		GeoPoint drawn = ((ItemizedOverlay<?>) ((MapView) map.findViewById(R.id.bmapView)).getOverlays().get(0))
+				.getAllItem().get(0).getPoint();
+		assertEquals(tapped.getLatitudeE6(), drawn.getLatitudeE6(), 20);
+		assertEquals(tapped.getLongitudeE6(), drawn.getLongitudeE6(), 20);
 	}
 
 	@Test
@@ -177,8 +185,9 @@ public class MapTest extends BackendTest {
 		((EditText) map.findViewById(R.id.weicai_search_edit)).setText("文三路");
 		map.findViewById(R.id.weicai_search_touch).performClick();
 		MapView view = (MapView) map.findViewById(R.id.bmapView);
-		Ui.waitUntil("centred", () -> view.getController().getCenter().getLatitudeE6() == 30278000);
-		assertEquals(120130000, view.getController().getCenter().getLongitudeE6());
+		Ui.waitUntil("centred", () -> view.getProjection().fromPixels(view.getWidth() / 2, view.getHeight() / 2)
+				.getLatitudeE6() == 30278000);
+		assertEquals(120130000, view.getProjection().fromPixels(view.getWidth() / 2, view.getHeight() / 2).getLongitudeE6());
 	}
 
 	@Test

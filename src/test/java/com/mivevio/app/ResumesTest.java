@@ -158,7 +158,14 @@ public class ResumesTest extends BackendTest {
 		assertEquals("五年厨师经验，能吃苦", saved.getString("content"));
 		assertEquals(saved.getInt("id"), (int) WeicaiStatics.weicai_maps_profileds);
 
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
 		One_Word_Profiles reopened = Robolectric.buildActivity(One_Word_Profiles.class).setup().get();
+		assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_again).getVisibility());
+		shadowOf(cm).setActiveNetworkInfo(online);
+		reopened.findViewById(R.id.tv_again).performClick();
 		Ui.waitUntil("saved sentence", () -> Ui.text(reopened, R.id.ordermessage).equals("五年厨师经验，能吃苦"));
 	}
 
@@ -281,6 +288,9 @@ public class ResumesTest extends BackendTest {
 		Ui.waitUntil("base info", () -> Ui.text(base, R.id.et_baself_name).equals("冯十二"));
 		base.findViewById(R.id.pser_bord).performClick();
 		assertEquals(View.VISIBLE, base.findViewById(R.id.layout_phone).getVisibility());
+		base.findViewById(R.id.btn_exit).performClick();
+		assertEquals(View.GONE, base.findViewById(R.id.layout_phone).getVisibility());
+		base.findViewById(R.id.pser_bord).performClick();
 		base.findViewById(R.id.btn_card).performClick();
 		Intent gallery = Ui.nextStarted(base);
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());

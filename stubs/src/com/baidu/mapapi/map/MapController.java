@@ -26,8 +26,4 @@ public class MapController {
 		center = point;
 		mapView.refresh();
 	}
-
-	public GeoPoint getCenter() {
-		return center;
-	}
 }

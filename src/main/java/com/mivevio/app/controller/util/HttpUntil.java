@@ -83,8 +83,8 @@ public class HttpUntil {
      * get 同时请求多个get请求
      */
 	public static void getByte(String[] uString,BinaryHttpResponseHandler bHandler ) {	
-		// Each URL is requested without waiting for the previous one. All replies go to the same
-		// handler and may arrive in any order. An empty array sends nothing.
+		// The URLs are requested one after another, in the array's order. All replies go to the same
+		// handler. An empty array sends nothing.
 		for (String string : uString) {
 			client.get(string,bHandler);
 		}

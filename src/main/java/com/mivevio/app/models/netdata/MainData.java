@@ -50,6 +50,7 @@ public class MainData {
 	/** 广告自动翻页的间隔（毫秒） */
 	private static final int ADV_INTERVAL = 3000;
 	private static TipsToast tipsToast;
+	private static Runnable advance;
 
 	/**
 	 * 带图标的提示，新的提示替换还在显示的旧提示
@@ -228,7 +229,8 @@ public class MainData {
 				return false;
 			}
 		});
-		MainActivity.FragmentMain.viewHandler.postDelayed(new Runnable() {
+		MainActivity.FragmentMain.viewHandler.removeCallbacks(advance);
+		advance = new Runnable() {
 			@Override
 			public void run() {
 				if (MainActivity.FragmentMain.isContinue) {
@@ -238,7 +240,8 @@ public class MainData {
 				}
 				MainActivity.FragmentMain.viewHandler.postDelayed(this, ADV_INTERVAL);
 			}
-		}, ADV_INTERVAL);
+		};
+		MainActivity.FragmentMain.viewHandler.postDelayed(advance, ADV_INTERVAL);
 	}
 
 	/**
@@ -313,7 +316,7 @@ public class MainData {
 			}
 
 			@Override
-			public void onFailure(Throwable error, String content) {
+			public void onFailure(Throwable error, JSONObject errorResponse) {
 				layout.setVisibility(View.GONE);
 				main_list.setVisibility(View.GONE);
 				txt_main_nodata.setVisibility(View.VISIBLE);

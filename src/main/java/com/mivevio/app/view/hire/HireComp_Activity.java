@@ -163,7 +163,7 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 		bAddE = (Button) findViewById(R.id.btn_exit);
 
 		bAddS.setOnClickListener(this);
-		bAddS.setOnClickListener(this);
+		bAddE.setOnClickListener(this);
 		bAddC.setOnClickListener(this);
 		person_updates.setOnClickListener(this);
 

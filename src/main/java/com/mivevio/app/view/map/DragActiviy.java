@@ -404,8 +404,8 @@ public class DragActiviy extends Activity implements OnClickListener{
 	private void initmapspostion(Integer i) {
 		double x = Double.valueOf(MainActivity.FragmentMain.Longitude);
 		double y = Double.valueOf(MainActivity.FragmentMain.Latitude);
-		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * pi);
-		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * pi);
+		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
+		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
 		bd_lon = z * Math.cos(theta) + 0.0065;
 		bd_lat = z * Math.sin(theta) + 0.006;
 		GeoPoint geoPoint = new GeoPoint((int) (bd_lat * 1e6),
@@ -525,9 +525,9 @@ public class DragActiviy extends Activity implements OnClickListener{
 				double y = Double.valueOf(iterable_element
 						.getLat());
 				double z = Math.sqrt(x * x + y * y) + 0.00002
-						* Math.sin(y * pi);
+						* Math.sin(y * x_pi);
 				double theta = Math.atan2(y, x) + 0.000003
-						* Math.cos(x * pi);
+						* Math.cos(x * x_pi);
 				bd_lon = z * Math.cos(theta) + 0.0065;
 				bd_lat = z * Math.sin(theta) + 0.006;
 				TextView maps_lat = (TextView) footView
@@ -928,8 +928,8 @@ public class DragActiviy extends Activity implements OnClickListener{
 	public void mOverFindupdate(ShopMap shop, Integer updateicon) {
 		double x = Double.valueOf(shop.getShop_x());
 		double y = Double.valueOf(shop.getShop_y());
-		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * pi);
-		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * pi);
+		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
+		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
 		bd_lon = z * Math.cos(theta) + 0.0065;
 		bd_lat = z * Math.sin(theta) + 0.006;
 		GeoPoint p = new GeoPoint((int) (bd_lat * 1e6), (int) (bd_lon * 1e6));
@@ -957,8 +957,8 @@ public class DragActiviy extends Activity implements OnClickListener{
 	public void mOverFind(ShopMap shop) {
 		double x = Double.valueOf(shop.getShop_x());
 		double y = Double.valueOf(shop.getShop_y());
-		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * pi);
-		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * pi);
+		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
+		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
 		bd_lon = z * Math.cos(theta) + 0.0065;
 		bd_lat = z * Math.sin(theta) + 0.006;
 		GeoPoint p = new GeoPoint((int) (bd_lat * 1e6), (int) (bd_lon * 1e6));

@@ -187,7 +187,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 		bAddE = ((Button) findViewById(R.id.btn_exit)); // 退出对话框
 
 		bAddS.setOnClickListener(itemsOnClick);
-		bAddS.setOnClickListener(itemsOnClick);
+		bAddE.setOnClickListener(itemsOnClick);
 		bAddC.setOnClickListener(itemsOnClick);
 		person_load_again.setOnClickListener(itemsOnClick);
 		lPhone = (LinearLayout) findViewById(R.id.layout_phone);

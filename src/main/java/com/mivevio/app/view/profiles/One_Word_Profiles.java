@@ -317,6 +317,7 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 
 		if (v.getId() == R.id.tv_again) {
 			againdata();
+			gethistorylist();
 		}
 		if (v.getId() == R.id.fanhui) {// 回退
 			if (ifdisplay == 1) {

@@ -46,10 +46,14 @@ public class ConversationActivity extends Activity implements View.OnClickListen
 			return;
 		}
 		try {
-			String url = new WeicaiUrl().set_fankui(URLEncoder.encode(text, "UTF-8"), WeicaiStatics.weicai_logoResults);
+			String url = new WeicaiUrl().set_fankui(URLEncoder.encode(text, "UTF-8").replace("+", "%20"), WeicaiStatics.weicai_logoResults);
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(JSONObject response) {
+					if (!response.optString("errorcode").equals("0")) {
+						MainData.showTips(R.drawable.tips_warning, response.optString("msg"), ConversationActivity.this);
+						return;
+					}
 					MainData.showTips(R.drawable.tips_smile, "提交成功", ConversationActivity.this);
 					content.setText("");
 				}
