@@ -15,14 +15,12 @@ public class LocationClient {
 	public static final double DEFAULT_LONGITUDE = 120.155070;
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
-	private LocationClientOption option;
 	private boolean started;
 
 	public LocationClient(Context context) {
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {

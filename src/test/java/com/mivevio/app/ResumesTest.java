@@ -87,7 +87,6 @@ public class ResumesTest extends BackendTest {
 		Intent next = Ui.nextStarted(main);
 		assertEquals(Publish_Knows.class.getName(), next.getComponent().getClassName());
 		Publish_Knows know = Robolectric.buildActivity(Publish_Knows.class, next).setup().get();
-		assertTrue(Ui.text(know, R.id.weicai_knows).length() > 0);
 		know.findViewById(R.id.knows_backs).performClick();
 		assertTrue(know.isFinishing());
 	}

@@ -2,9 +2,6 @@
 package com.baidu.mapapi.map;
 
 public class PopupOverlay extends Overlay {
-	private final PopupClickListener listener;
-
 	public PopupOverlay(MapView mapView, PopupClickListener listener) {
-		this.listener = listener;
 	}
 }

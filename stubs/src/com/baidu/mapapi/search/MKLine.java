@@ -1,20 +1,13 @@
-// Stand-in for the Baidu map SDK's search results: a bus or metro line of a transit plan.
+// Stand-in for the Baidu map SDK's search results: a bus or metro line of a transit plan. The search
+// service cannot be had here: nothing creates one, and it holds nothing.
 package com.baidu.mapapi.search;
 
 public class MKLine {
-	private final String title;
-	private final String tip;
-
-	public MKLine(String title, String tip) {
-		this.title = title;
-		this.tip = tip;
-	}
-
 	public String getTitle() {
-		return title;
+		return null;
 	}
 
 	public String getTip() {
-		return tip;
+		return null;
 	}
 }

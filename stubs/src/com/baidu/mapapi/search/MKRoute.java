@@ -1,20 +1,13 @@
-// Stand-in for the Baidu map SDK's search results (a service that cannot be had here): a walk of a transit plan.
+// Stand-in for the Baidu map SDK's search results: a walk of a transit plan. The search service cannot
+// be had here: nothing creates one, and it holds nothing.
 package com.baidu.mapapi.search;
 
 public class MKRoute {
-	private final String tip;
-	private final int distance;
-
-	public MKRoute(String tip, int distance) {
-		this.tip = tip;
-		this.distance = distance;
-	}
-
 	public String getTip() {
-		return tip;
+		return null;
 	}
 
 	public int getDistance() {
-		return distance;
+		return 0;
 	}
 }

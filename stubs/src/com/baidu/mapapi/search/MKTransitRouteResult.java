@@ -1,21 +1,13 @@
-// Stand-in for the Baidu map SDK's search results: the plans of a transit search.
+// Stand-in for the Baidu map SDK's search results: the plans of a transit search. The search service
+// cannot be had here: nothing creates one, and it holds nothing.
 package com.baidu.mapapi.search;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MKTransitRouteResult {
-	private final List<MKTransitRoutePlan> plans = new ArrayList<MKTransitRoutePlan>();
-
-	public MKTransitRouteResult(List<MKTransitRoutePlan> plans) {
-		this.plans.addAll(plans);
-	}
-
 	public int getNumPlan() {
-		return plans.size();
+		return 0;
 	}
 
 	public MKTransitRoutePlan getPlan(int index) {
-		return plans.get(index);
+		return null;
 	}
 }

@@ -4,7 +4,4 @@ import java.io.Serializable;
 
 public class personalinfo implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private String name;
-	private String sex;
-	private String birthday;
 }

@@ -4,7 +4,4 @@ import java.io.Serializable;
 
 public class typelist implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private Integer id;
-	private String markname;
-	private String name;
 }

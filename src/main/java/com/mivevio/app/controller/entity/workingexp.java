@@ -4,6 +4,4 @@ import java.io.Serializable;
 
 public class workingexp implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private Integer id;
-	private String name;
 }

@@ -31,10 +31,6 @@ public class RoundImageView extends ImageView {
 	private int outsideColor = Color.LTGRAY;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public RoundImageView(Context context) {
-		super(context);
-	}
-
 	public RoundImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.roundedimageview);

@@ -8,10 +8,6 @@ import android.widget.ImageView;
  * 圆形头像
  */
 public class CircularImage extends ImageView {
-	public CircularImage(Context context) {
-		super(context);
-	}
-
 	public CircularImage(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

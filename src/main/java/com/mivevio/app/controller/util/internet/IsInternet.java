@@ -10,11 +10,8 @@ import android.net.NetworkInfo;
  */
 public class IsInternet {
 	public static boolean ifInternet(Activity activity) {
-		if (activity == null) {
-			return false;
-		}
 		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 }

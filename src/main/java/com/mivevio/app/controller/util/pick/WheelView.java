@@ -8,9 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 滚轮：显示当前项和上下各两项，上下拖动换项，点击上下的项选中它
  */
@@ -18,17 +15,10 @@ public class WheelView extends View {
 	private static final int VISIBLE_ITEMS = 5;
 	private WheelAdapter adapter;
 	private int currentItem;
-	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
-	private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
-	private final List<OnWheelClickedListener> clickingListeners = new ArrayList<OnWheelClickedListener>();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private float downY;
 	private int downItem;
 	private boolean scrolling;
-
-	public WheelView(Context context) {
-		super(context);
-	}
 
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -49,25 +39,9 @@ public class WheelView extends View {
 		}
 		index = Math.max(0, Math.min(index, adapter.getItemsCount() - 1));
 		if (index != currentItem) {
-			int old = currentItem;
 			currentItem = index;
-			for (OnWheelChangedListener listener : changingListeners) {
-				listener.onChanged(this, old, index);
-			}
 			invalidate();
 		}
-	}
-
-	public void addChangingListener(OnWheelChangedListener listener) {
-		changingListeners.add(listener);
-	}
-
-	public void addScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.add(listener);
-	}
-
-	public void addClickingListener(OnWheelClickedListener listener) {
-		clickingListeners.add(listener);
 	}
 
 	private int itemHeight() {
@@ -109,26 +83,16 @@ public class WheelView extends View {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int moved = (int) ((downY - event.getY()) / itemHeight());
-			if (moved != 0 && !scrolling) {
+			if (moved != 0) {
 				scrolling = true;
-				for (OnWheelScrollListener listener : scrollingListeners) {
-					listener.onScrollingStarted(this);
-				}
 			}
 			setCurrentItem(downItem + moved);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (scrolling) {
-				for (OnWheelScrollListener listener : scrollingListeners) {
-					listener.onScrollingFinished(this);
-				}
-			} else {
+			if (!scrolling) {
 				int index = currentItem + (int) (event.getY() / itemHeight()) - VISIBLE_ITEMS / 2;
 				if (adapter != null && index >= 0 && index < adapter.getItemsCount()) {
 					setCurrentItem(index);
-					for (OnWheelClickedListener listener : clickingListeners) {
-						listener.onItemClicked(this, index);
-					}
 				}
 			}
 			break;

@@ -18,7 +18,7 @@ public class DialogProgress {
 
 	public void registDialogProgress(Activity activity) {
 		unRegistDialogProgress();
-		if (activity == null || activity.isFinishing()) {
+		if (activity.isFinishing()) {
 			return;
 		}
 		dialog = new LoadingDialog(activity);

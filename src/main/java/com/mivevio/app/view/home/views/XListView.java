@@ -32,10 +32,6 @@ public class XListView extends ListView {
 	private boolean loading;
 	private float lastY = -1;
 
-	public XListView(Context context) {
-		this(context, null);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater inflater = LayoutInflater.from(context);
