@@ -1,6 +1,7 @@
 package com.mivevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Position and company details: what they show, saving, calling, and the offline state. */
@@ -48,6 +50,7 @@ public class DetailsTest extends BackendTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w480dp-h800dp")
 	public void thePositionAndCompanyTabsShowTheDetail() throws Exception {
 		open(4);
 		JSONObject position = backendPosition(4).getJSONObject("position");
@@ -61,6 +64,10 @@ public class DetailsTest extends BackendTest {
 		assertEquals(position.getString("contactphone"), Ui.text(details, R.id.postion_details_calls));
 		assertEquals(position.getString("contacts"), Ui.text(details, R.id.postion_details_conacts));
 		Ui.waitUntil("save state", () -> Ui.text(details, R.id.postion_connection).equals("收藏职位    "));
+		for (int field : new int[] { R.id.postion_details_name, R.id.postion_details_describles, R.id.postion_call }) {
+			assertTrue(Ui.onScreen(details, field));
+		}
+		assertFalse(details.findViewById(R.id.postion_details_id).isShown());
 
 		assertEquals(company.getString("name"), Ui.text(details, R.id.company_details_name));
 		assertEquals(company.getString("companytype") + "/" + company.getString("type") + "企业/"
@@ -71,6 +78,8 @@ public class DetailsTest extends BackendTest {
 		ViewPager pager = (ViewPager) details.findViewById(R.id.Shoucang_viewpager);
 		details.findViewById(R.id.lay_main_company).performClick();
 		assertEquals(1, pager.getCurrentItem());
+		assertTrue(Ui.onScreen(details, R.id.company_details_address));
+		assertTrue(Ui.onScreen(details, R.id.details_company_connetction));
 		details.findViewById(R.id.lay_main_postion).performClick();
 		assertEquals(0, pager.getCurrentItem());
 	}

@@ -1,6 +1,7 @@
 package com.mivevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The publish tab, the one-sentence resume, the resume hub and the base info. */
@@ -76,10 +78,12 @@ public class ResumesTest extends BackendTest {
 	// ------------------------------------------------------------ the publish tab
 
 	@Test
+	@Config(qualifiers = "w480dp-h800dp")
 	public void loggedOutThePublishTabOffersRegisterLoginCreateAndKnow() throws Exception {
 		MainActivity main = publishTab();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_registlogo).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.ll_profiles_list).getVisibility());
+		assertTrue(Ui.onScreen(main, R.id.main_publish_logo));
 		main.findViewById(R.id.main_publish_weixin).performClick();
 		assertEquals("10", Ui.nextStarted(main).getStringExtra("Dialogtypes"));
 
@@ -92,10 +96,13 @@ public class ResumesTest extends BackendTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w480dp-h800dp")
 	public void loggedInThePublishTabListsTheResumesAndOpensThem() throws Exception {
 		logIn("王五", "m");
 		MainActivity main = publishTab();
 		Ui.waitUntil("no resume", () -> main.findViewById(R.id.ll_noprofiles).getVisibility() == View.VISIBLE);
+		assertFalse(main.findViewById(R.id.main_publish_logo).isShown());
+		assertTrue(Ui.onScreen(main, R.id.main_publish_create));
 
 		Backend.newResume(token, "11", "三年仓库管理经验");
 		Backend.newResume(token, "12", "<html><body>51</body></html>");
@@ -173,7 +180,7 @@ public class ResumesTest extends BackendTest {
 		logIn("周八", "f");
 		int id = Backend.newResume(token, "11", "会开叉车");
 		Bundle extras = new Bundle();
-		extras.putString("searchcontent", "1");
+		extras.putString("searchcontent", "2");
 		One_Word_SeeOneActivity preview = Robolectric.buildActivity(One_Word_SeeOneActivity.class,
 				new Intent().putExtras(extras)).setup().get();
 		Ui.waitUntil("preview", () -> Ui.text(preview, R.id.tv_onwwords_txt).equals("会开叉车")
@@ -181,6 +188,7 @@ public class ResumesTest extends BackendTest {
 		assertEquals("性别：女", Ui.text(preview, R.id.wordman_sex));
 		assertEquals("出生年月：1992年-03月", Ui.text(preview, R.id.wordman_data));
 
+		assertTrue(preview.findViewById(R.id.tv_words_update).isShown());
 		preview.findViewById(R.id.tv_words_update).performClick();
 		Intent edit = Ui.nextStarted(preview);
 		assertEquals(One_Word_Profiles.class.getName(), edit.getComponent().getClassName());
@@ -188,6 +196,7 @@ public class ResumesTest extends BackendTest {
 		shadowOf(preview).receiveResult(edit, 20, new Intent().putExtra("resultid", "-1"));
 		Ui.waitUntil("reloaded", () -> Ui.text(preview, R.id.tv_onwwords_txt).equals("会开叉车，有证"));
 
+		assertTrue(preview.findViewById(R.id.tv_words_del).isShown());
 		preview.findViewById(R.id.tv_words_del).performClick();
 		assertEquals(String.valueOf(id), shadowOf(preview).peekNextStartedActivity().getStringExtra("Dialogdelid"));
 		Ui.confirm(preview, "14");

@@ -1,6 +1,7 @@
 package com.mivevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class SettingsTest extends BackendTest {
 		assertEquals("0", next.getStringExtra("searchtype"));
 		Help_Activity help = Robolectric.buildActivity(Help_Activity.class, next).setup().get();
 		assertEquals("用户帮助", Ui.text(help, R.id.set_helps_toptxt));
+		assertFalse(help.findViewById(R.id.set_helps_updates).isShown());
+		assertFalse(help.findViewById(R.id.tv_import_del).isShown());
 		String page = shadowOf((WebView) help.findViewById(R.id.web)).getLastLoadedUrl();
 		assertTrue(page, page.startsWith("http://m.jobapp.example/help/index/version/"));
 		help.findViewById(R.id.set_helps_backs).performClick();

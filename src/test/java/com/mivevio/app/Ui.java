@@ -46,6 +46,16 @@ public final class Ui {
 		}
 	}
 
+	/** Whether the view is shown and some of it lies on the screen once scrolling has settled and the screen is drawn (tests that ask run at 480×800). */
+	public static boolean onScreen(Activity screen, int id) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		View root = screen.getWindow().getDecorView();
+		root.draw(new android.graphics.Canvas(
+				android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+		View view = screen.findViewById(id);
+		return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+	}
+
 	/** The text of the latest tip (MainData.showTips) or plain toast. */
 	public static String lastTip() {
 		Toast toast = ShadowToast.getLatestToast();

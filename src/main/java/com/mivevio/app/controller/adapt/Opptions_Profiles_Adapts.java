@@ -21,17 +21,15 @@ public class Opptions_Profiles_Adapts extends BaseAdapter {
 	private final List<Map<String, Object>> list;
 	private final Context context;
 	private final String labelKey;
-	private final String idKey;
 
 	public Opptions_Profiles_Adapts(List<Map<String, Object>> list, Context context) {
-		this(list, context, "appforbase", "id");
+		this(list, context, "appforbase");
 	}
 
-	protected Opptions_Profiles_Adapts(List<Map<String, Object>> list, Context context, String labelKey, String idKey) {
+	protected Opptions_Profiles_Adapts(List<Map<String, Object>> list, Context context, String labelKey) {
 		this.list = list;
 		this.context = context;
 		this.labelKey = labelKey;
-		this.idKey = idKey;
 	}
 
 	public int getCount() {
@@ -53,8 +51,6 @@ public class Opptions_Profiles_Adapts extends BaseAdapter {
 		}
 		Map<String, Object> item = list.get(position);
 		((TextView) convertView.findViewById(R.id.opptions_basetxt)).setText(String.valueOf(item.get(labelKey)));
-		Object id = item.get(idKey);
-		((TextView) convertView.findViewById(R.id.opptions_id)).setText(id == null ? "" : String.valueOf(id));
 		convertView.setBackgroundResource(R.drawable.listviewselects);
 		return convertView;
 	}

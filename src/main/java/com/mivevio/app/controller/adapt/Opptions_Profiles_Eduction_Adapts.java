@@ -10,6 +10,6 @@ import java.util.Map;
  */
 public class Opptions_Profiles_Eduction_Adapts extends Opptions_Profiles_Adapts {
 	public Opptions_Profiles_Eduction_Adapts(List<Map<String, Object>> list, Context context) {
-		super(list, context, "data_info", "data_id");
+		super(list, context, "data_info");
 	}
 }
