@@ -65,7 +65,7 @@ public class DetailsTest extends BackendTest {
 		assertEquals(position.getString("contacts"), Ui.text(details, R.id.postion_details_conacts));
 		Ui.waitUntil("save state", () -> Ui.text(details, R.id.postion_connection).equals("收藏职位    "));
 		for (int field : new int[] { R.id.postion_details_name, R.id.postion_details_describles, R.id.postion_call }) {
-			assertTrue(Ui.onScreen(details, field));
+			assertTrue(Ui.onScreen(details.findViewById(field)));
 		}
 		assertFalse(details.findViewById(R.id.postion_details_id).isShown());
 
@@ -78,8 +78,8 @@ public class DetailsTest extends BackendTest {
 		ViewPager pager = (ViewPager) details.findViewById(R.id.Shoucang_viewpager);
 		details.findViewById(R.id.lay_main_company).performClick();
 		assertEquals(1, pager.getCurrentItem());
-		assertTrue(Ui.onScreen(details, R.id.company_details_address));
-		assertTrue(Ui.onScreen(details, R.id.details_company_connetction));
+		assertTrue(Ui.onScreen(details.findViewById(R.id.company_details_address)));
+		assertTrue(Ui.onScreen(details.findViewById(R.id.details_company_connetction)));
 		details.findViewById(R.id.lay_main_postion).performClick();
 		assertEquals(0, pager.getCurrentItem());
 	}

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A resume's published locations on the map: browse, publish, move, delete, search, and choosing the resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class MapTest extends BackendTest {
 
 	/** The shown page whose number reads n. */
 	private View page(int n) {
-		pager().setCurrentItem(n - 1);
+		pager().setCurrentItem(n - 1, false);
 		ViewGroup pages = pager();
 		for (int i = 0; i < pages.getChildCount(); i++) {
 			TextView count = (TextView) pages.getChildAt(i).findViewById(R.id.postion_count);
@@ -164,10 +165,12 @@ public class MapTest extends BackendTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w480dp-h800dp")
 	public void aPlaceIsDeletedAfterTheConfirmation() throws Exception {
 		publish(30.210, 120.210);
 		publish(30.300, 120.150);
 		openMap(3);
+		assertTrue(Ui.onScreen(page(1).findViewById(R.id.weicia_maps_del)));
 		page(1).findViewById(R.id.weicia_maps_del).performClick();
 		Ui.confirm(map, "12");
 		Ui.waitForTip("删除成功");

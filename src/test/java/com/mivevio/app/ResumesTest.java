@@ -83,7 +83,7 @@ public class ResumesTest extends BackendTest {
 		MainActivity main = publishTab();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_registlogo).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.ll_profiles_list).getVisibility());
-		assertTrue(Ui.onScreen(main, R.id.main_publish_logo));
+		assertTrue(Ui.onScreen(main.findViewById(R.id.main_publish_logo)));
 		main.findViewById(R.id.main_publish_weixin).performClick();
 		assertEquals("10", Ui.nextStarted(main).getStringExtra("Dialogtypes"));
 
@@ -102,7 +102,7 @@ public class ResumesTest extends BackendTest {
 		MainActivity main = publishTab();
 		Ui.waitUntil("no resume", () -> main.findViewById(R.id.ll_noprofiles).getVisibility() == View.VISIBLE);
 		assertFalse(main.findViewById(R.id.main_publish_logo).isShown());
-		assertTrue(Ui.onScreen(main, R.id.main_publish_create));
+		assertTrue(Ui.onScreen(main.findViewById(R.id.main_publish_create)));
 
 		Backend.newResume(token, "11", "三年仓库管理经验");
 		Backend.newResume(token, "12", "<html><body>51</body></html>");

@@ -46,13 +46,15 @@ public final class Ui {
 		}
 	}
 
-	/** Whether the view is shown and some of it lies on the screen once scrolling has settled and the screen is drawn (tests that ask run at 480×800). */
-	public static boolean onScreen(Activity screen, int id) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-		View root = screen.getWindow().getDecorView();
+	/**
+	 * Whether the view is shown and some of it lies on the screen, once scrolling has settled and
+	 * the screen is drawn (the tests that ask run at 480×800).
+	 */
+	public static boolean onScreen(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		View root = view.getRootView();
 		root.draw(new android.graphics.Canvas(
 				android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-		View view = screen.findViewById(id);
 		return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
 	}
 
