@@ -53,6 +53,7 @@ public class ResumesTest extends BackendTest {
 	@Before
 	public void loggedOut() {
 		WeicaiStatics.weicai_logoResults = "";
+		MainActivity.FragmentPublishresums.ifinter = 0;
 		token = null;
 	}
 
