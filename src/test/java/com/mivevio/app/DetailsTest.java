@@ -3,12 +3,8 @@ package com.mivevio.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 /** Position and company details: what they show, saving, calling, and the offline state. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,16 +141,13 @@ public class DetailsTest extends BackendTest {
 
 	@Test
 	public void offlineEachTabOffersRetryAndRetryLoads() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Ui.goOffline();
 		WeicaiStatics.weicai_postion_id = 6;
 		details = Robolectric.buildActivity(Main_Postion_Details.class).setup().get();
 		assertEquals(View.VISIBLE, details.findViewById(R.id.detailpostion_load_again).getVisibility());
 		assertEquals(View.VISIBLE, details.findViewById(R.id.detailcompany_load_again).getVisibility());
 
-		shadowOf(cm).setActiveNetworkInfo(online);
+		Ui.goOnline();
 		details.findViewById(R.id.detailpostion_load_again).performClick();
 		details.findViewById(R.id.detailcompany_load_again).performClick();
 		Ui.waitUntil("details after retry", () -> Ui.text(details, R.id.postion_details_name).length() > 0

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab: tabs, nearby positions, banner, hot shortcuts, categories and exit. */
@@ -134,10 +130,7 @@ public class HomeTest extends BackendTest {
 
 	@Test
 	public void withoutNetworkItShowsRetryAndRetryLoads() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Ui.goOffline();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_load_again).getVisibility());
@@ -145,7 +138,7 @@ public class HomeTest extends BackendTest {
 		activity.findViewById(R.id.weicai_search_content).performClick();
 		assertEquals("0", Ui.nextStarted(activity).getStringExtra("Dialogtypes"));
 
-		shadowOf(cm).setActiveNetworkInfo(online);
+		Ui.goOnline();
 		int closed;
 		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
 			closed = socket.getLocalPort();

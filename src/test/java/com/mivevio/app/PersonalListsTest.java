@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The personal centre's saved positions and call history. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,13 +106,10 @@ public class PersonalListsTest extends BackendTest {
 		Person_Conn_postion_Activty saved = Robolectric.buildActivity(Person_Conn_postion_Activty.class).setup().get();
 		Ui.waitUntil("empty state", () -> saved.findViewById(R.id.img_person_nodata).getVisibility() == View.VISIBLE);
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Ui.goOffline();
 		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
 		assertEquals(View.VISIBLE, calls.findViewById(R.id.personself_load_again).getVisibility());
-		shadowOf(cm).setActiveNetworkInfo(online);
+		Ui.goOnline();
 		calls.findViewById(R.id.personself_load_again).performClick();
 		Ui.waitUntil("empty state after retry", () -> calls.findViewById(R.id.img_person_nodata).getVisibility() == View.VISIBLE
 				&& calls.findViewById(R.id.personself_load_again).getVisibility() == View.GONE);

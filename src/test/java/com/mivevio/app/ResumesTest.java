@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -124,13 +121,10 @@ public class ResumesTest extends BackendTest {
 	@Test
 	public void offlineThePublishTabOffersRetry() throws Exception {
 		logIn("赵六", "f");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Ui.goOffline();
 		MainActivity main = publishTab();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_public_again).getVisibility());
-		shadowOf(cm).setActiveNetworkInfo(online);
+		Ui.goOnline();
 		main.findViewById(R.id.tv_public_again).performClick();
 		Ui.waitUntil("no resume after retry", () -> main.findViewById(R.id.ll_noprofiles).getVisibility() == View.VISIBLE);
 	}
@@ -165,13 +159,10 @@ public class ResumesTest extends BackendTest {
 		assertEquals("五年厨师经验，能吃苦", saved.getString("content"));
 		assertEquals(saved.getInt("id"), (int) WeicaiStatics.weicai_maps_profileds);
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Ui.goOffline();
 		One_Word_Profiles reopened = Robolectric.buildActivity(One_Word_Profiles.class).setup().get();
 		assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_again).getVisibility());
-		shadowOf(cm).setActiveNetworkInfo(online);
+		Ui.goOnline();
 		reopened.findViewById(R.id.tv_again).performClick();
 		Ui.waitUntil("saved sentence", () -> Ui.text(reopened, R.id.ordermessage).equals("五年厨师经验，能吃苦"));
 	}

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The settings tab: feedback, update check, help and terms, about, version, recruiting entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +61,10 @@ public class SettingsTest extends BackendTest {
 		main.findViewById(R.id.set_update).performClick();
 		Ui.waitForTip("没有更新");
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Ui.goOffline();
 		main.findViewById(R.id.set_update).performClick();
 		assertEquals("当前网络不可用", Ui.lastTip());
-		shadowOf(cm).setActiveNetworkInfo(online);
+		Ui.goOnline();
 	}
 
 	@Test

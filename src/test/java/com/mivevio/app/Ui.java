@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Waiting for the app's network callbacks, which async-http delivers through the main looper. */
@@ -56,6 +60,22 @@ public final class Ui {
 		root.draw(new android.graphics.Canvas(
 				android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
 		return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+	}
+
+	private static NetworkInfo network;
+
+	/** Takes the device's network away, as IsInternet sees it. */
+	public static void goOffline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** Gives back the network that goOffline took. */
+	public static void goOnline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(network);
 	}
 
 	/** The text of the latest tip (MainData.showTips) or plain toast. */
