@@ -98,6 +98,10 @@ public class HomeTest extends BackendTest {
 		MainActivity.FragmentMain.footView.performClick();
 		Ui.waitUntil("page 2", () -> home().foods.size() == 20);
 		assertTrue(home().foods.get(9).getDistance() <= home().foods.get(10).getDistance());
+		// a job list opened and closed in between does not move the home list's page
+		activity.findViewById(R.id.MainHotTwo).performClick();
+		JobList_Activity jobs = Robolectric.buildActivity(JobList_Activity.class, Ui.nextStarted(activity)).setup().get();
+		jobs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
 		for (int page = 3; list().getFooterViewsCount() > 0 && page < 8; page++) {
 			int shown = home().foods.size();
@@ -106,6 +110,7 @@ public class HomeTest extends BackendTest {
 		}
 		assertEquals("数据已经是最后一页", Ui.lastTip());
 		assertTrue(home().foods.size() > 20 && home().foods.size() < 40);
+		assertEquals(home().foods.size(), home().foods.stream().map(row -> row.getId()).distinct().count());
 	}
 
 	@Test

@@ -190,6 +190,12 @@ public class SearchTest extends BackendTest {
 		loadMore();
 		assertEquals(20, JobList_Activity.foods.size());
 		assertEquals(20, jobList().getCount() - 2);
+		Integer secondPage = JobList_Activity.foods.get(10).getId();
+		pull(jobList(), 400);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.waitUntil("page 1 again", () -> JobList_Activity.foods.size() == 10);
+		loadMore();
+		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
 		int pages = 2;
 		while (!"数据已经是最后一页".equals(Ui.lastTip()) && pages++ < 6) {
 			loadMore();

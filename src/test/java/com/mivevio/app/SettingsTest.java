@@ -47,10 +47,10 @@ public class SettingsTest extends BackendTest {
 		feedback.findViewById(R.id.umeng_fb_send).performClick();
 		assertEquals("请输入内容", Ui.lastTip());
 
-		((EditText) feedback.findViewById(R.id.umeng_fb_reply_content)).setText("夜班 岗位 太少");
+		((EditText) feedback.findViewById(R.id.umeng_fb_reply_content)).setText("早班/夜班 岗位 太少");
 		feedback.findViewById(R.id.umeng_fb_send).performClick();
 		Ui.waitForTip("提交成功");
-		Ui.waitUntil("stored as typed", () -> Backend.printed.contains("feedback: 夜班 岗位 太少"));
+		Ui.waitUntil("stored as typed", () -> Backend.printed.contains("feedback: 早班/夜班 岗位 太少"));
 		assertEquals("", Ui.text(feedback, R.id.umeng_fb_reply_content));
 		feedback.findViewById(R.id.umeng_fb_back).performClick();
 		assertTrue(feedback.isFinishing());

@@ -51,6 +51,8 @@ public class MainData {
 	private static final int ADV_INTERVAL = 3000;
 	private static TipsToast tipsToast;
 	private static Runnable advance;
+	/** 首页附近职位已加载到的页码 */
+	private static int nearbyPage;
 
 	/**
 	 * 带图标的提示，新的提示替换还在显示的旧提示
@@ -262,7 +264,7 @@ public class MainData {
 				}
 			}
 		});
-		MainActivity.FragmentMain.pt = 1;
+		nearbyPage = 1;
 		final Eating_fandish_Adapt adapter = new Eating_fandish_Adapt(foods, activity);
 		final View footView = LayoutInflater.from(activity).inflate(R.layout.footview, null);
 		final TextView more = (TextView) footView.findViewById(R.id.footview_more);
@@ -271,7 +273,7 @@ public class MainData {
 			@Override
 			public void onClick(View v) {
 				more.setText(R.string.msg_load_ing);
-				loadNearby(activity, lat, lng, MainActivity.FragmentMain.pt + 1, foods, adapter, layout, main_list,
+				loadNearby(activity, lat, lng, nearbyPage + 1, foods, adapter, layout, main_list,
 						txt_main_nodata, txt_load_again, weicai_lay_again, more);
 			}
 		});
@@ -299,7 +301,7 @@ public class MainData {
 						}
 						return;
 					}
-					MainActivity.FragmentMain.pt = page;
+					nearbyPage = page;
 					foods.addAll(found.getResult().getList());
 					if (page == 1) {
 						main_list.addFooterView(MainActivity.FragmentMain.footView);

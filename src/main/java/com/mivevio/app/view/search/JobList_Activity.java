@@ -118,6 +118,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			// Marks the request as pending and makes its response replace the current list.
 			ifsubmits = 1;
 			ifsuaxinagain = 1;
+			MainActivity.FragmentMain.pt = 1;
 			xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
 					isshuaxin, layout, mListView, SearchContent, WeicaiStatics.weicai_gongzishaixuan, "");
 		}
@@ -138,6 +139,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			search_load_again.setVisibility(View.GONE);
 			imv_more_nodata.setVisibility(View.GONE);
 			morework_listline.setBackgroundResource(R.color.white);
+			MainActivity.FragmentMain.pt = 1;
 			xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
 					isshuaxin, layout, mListView, SearchContent, WeicaiStatics.weicai_gongzishaixuan, "");
 		}
@@ -481,7 +483,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			final String jobtype, String salary, String q) {
 		// The pt argument is not used. Paging follows the shared MainActivity.FragmentMain.pt,
 		// which is advanced before the request, so the first load-more asks for page 2.
-		// onActivityResult resets the counter to 1 when a new filter is applied.
+		// onActivityResult, the pull refresh and the retry reset the counter to 1.
 		MainActivity.FragmentMain.pt++;
 		xlistGetmorePostions(sosotype, 1, MainActivity.FragmentMain.pt, MainActivity.FragmentMain.Latitude,
 				MainActivity.FragmentMain.Longitude, foods, true, layout, mListView, jobtype, salary, q);
