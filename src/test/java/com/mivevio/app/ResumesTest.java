@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -234,7 +236,16 @@ public class ResumesTest extends BackendTest {
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		WheelView years = (WheelView) popup.findViewById(R.id.year);
 		years.setCurrentItem(year - 1950);
-		((WheelView) popup.findViewById(R.id.month)).setCurrentItem(month - 1);
+		WheelView months = (WheelView) popup.findViewById(R.id.month);
+		assertTrue(Ui.onScreen(years) && Ui.onScreen(months));
+		// drag the month wheel by whole rows, as a finger turns it
+		int row = months.getHeight() / 5;
+		float rows = month - 1 - months.getCurrentItem();
+		float up = 2.5f * row - (rows + Math.signum(rows) * 0.3f) * row;
+		long t = SystemClock.uptimeMillis();
+		months.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2.5f * row, 0));
+		months.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, up, 0));
+		months.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, up, 0));
 		popup.findViewById(R.id.submit).performClick();
 	}
 

@@ -230,6 +230,8 @@ public class SearchTest extends BackendTest {
 			picker.findViewById(listId == R.id.moreMoney_list ? R.id.rl_moredialog : R.id.menu_lays).performClick();
 		} else {
 			ListView choices = (ListView) picker.findViewById(listId);
+			// the drawn rows are wide enough to read and tap
+			assertTrue(Ui.onScreen(choices) && choices.getChildAt(0).getWidth() >= 200 * choices.getResources().getDisplayMetrics().density);
 			int row = Ui.rowWithLabel(choices, label);
 			choices.performItemClick(null, row, row);
 		}
