@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -242,10 +240,7 @@ public class ResumesTest extends BackendTest {
 		int row = months.getHeight() / 5;
 		float rows = month - 1 - months.getCurrentItem();
 		float up = 2.5f * row - (rows + Math.signum(rows) * 0.3f) * row;
-		long t = SystemClock.uptimeMillis();
-		months.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2.5f * row, 0));
-		months.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, up, 0));
-		months.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, up, 0));
+		Ui.drag(months, 2.5f * row, up);
 		popup.findViewById(R.id.submit).performClick();
 	}
 

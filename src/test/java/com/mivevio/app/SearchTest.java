@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -155,11 +153,11 @@ public class SearchTest extends BackendTest {
 		Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > before || "数据已经是最后一页".equals(Ui.lastTip()));
 	}
 
-	private void pull(View view, float distance) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 + distance, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 10 + distance, 0));
+	/** Pulls the list down to refresh it and waits for page 1 alone. */
+	private void refresh() throws Exception {
+		Ui.drag(jobList(), 10, 410);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.waitUntil("page 1 again", () -> JobList_Activity.foods.size() == 10);
 	}
 
 	@Test
@@ -191,9 +189,7 @@ public class SearchTest extends BackendTest {
 		assertEquals(20, JobList_Activity.foods.size());
 		assertEquals(20, jobList().getCount() - 2);
 		Integer secondPage = JobList_Activity.foods.get(10).getId();
-		pull(jobList(), 400);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Ui.waitUntil("page 1 again", () -> JobList_Activity.foods.size() == 10);
+		refresh();
 		loadMore();
 		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
 		int pages = 2;
@@ -204,9 +200,7 @@ public class SearchTest extends BackendTest {
 		int all = JobList_Activity.foods.size();
 		assertTrue(all > 20 && all < 40);
 
-		pull(jobList(), 400);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Ui.waitUntil("page 1 again", () -> JobList_Activity.foods.size() == 10);
+		refresh();
 	}
 
 	@Test

@@ -132,6 +132,14 @@ public final class Ui {
 		shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
 	}
 
+	/** A finger down at fromY on the view, moved to toY and lifted there. */
+	public static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, toY, 0));
+	}
+
 	/** A finger down and up at (x, y) on the view. */
 	public static void tap(View view, float x, float y) {
 		long t = SystemClock.uptimeMillis();
