@@ -92,11 +92,13 @@ public class AccountsTest extends BackendTest {
 		Logo_Activity again = Robolectric.buildActivity(Logo_Activity.class).setup().get();
 		assertEquals(Backend.PHONE, Ui.text(again, R.id.qjcsLogin_uname));
 		assertEquals(Backend.PASSWORD, Ui.text(again, R.id.qjcsLogin_pwd));
+		assertEquals("记住密码", Ui.text(again, R.id.weicai_logo_remember));
 	}
 
 	private MainActivity personalTab() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((RadioButton) main.findViewById(R.id.rbPublishresum)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
 
@@ -114,10 +116,7 @@ public class AccountsTest extends BackendTest {
 	public void thePersonalTabLogsInAndOpensItsEntries() throws Exception {
 		MainActivity main = personalTab();
 		int[] entries = { R.id.person_myprofiles, R.id.person_conn_postion, R.id.person_history, R.id.person_call };
-		for (int entry : entries) {
-			main.findViewById(entry).performClick();
-			assertEquals("1", Ui.nextStarted(main).getStringExtra("Dialogtypes"));
-		}
+		assertEquals(View.GONE, main.findViewById(R.id.ll_mainper_one).getVisibility());
 		Ui.type(main, R.id.qjcsLogin_uname, "12345678901");
 		Ui.type(main, R.id.qjcsLogin_pwd, Backend.PASSWORD);
 		Ui.expectTip(main, R.id.weicai_logo_logo, "手机号码格式错误");
@@ -129,7 +128,7 @@ public class AccountsTest extends BackendTest {
 		Class<?>[] screens = { Person_Profiles_Bases.class, Person_Conn_postion_Activty.class, Base_Selfs_Activitys.class,
 				Person_Call_Activity.class };
 		for (int i = 0; i < entries.length; i++) {
-			main.findViewById(entries[i]).performClick();
+			Ui.shown(main, entries[i]).performClick();
 			assertEquals(screens[i].getName(), Ui.nextStarted(main).getComponent().getClassName());
 		}
 	}

@@ -232,6 +232,8 @@ public class EmployerTest extends BackendTest {
 	@Test
 	public void verificationChecksItsFieldsAndSubmitsTheLicence() throws Exception {
 		HireComp_Activity screen = verification();
+		assertTrue(Ui.onScreen(screen.findViewById(R.id.tv_hirecomp_norenzhen)));
+		assertEquals("未认证", Ui.text(screen, R.id.tv_hirecomp_norenzhen));
 		Ui.expectTip(screen, R.id.person_updates, "请填写公司名称");
 		Ui.type(screen, R.id.et_baself_name, "钱氏商行");
 		Ui.expectTip(screen, R.id.person_updates, "请上传图片");

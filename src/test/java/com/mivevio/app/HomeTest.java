@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.mivevio.app.controller.util.HttpUntil;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.home.Main_Fenlei_more;
@@ -24,7 +23,6 @@ import com.mivevio.app.view.search.JobList_Activity;
 import java.security.Permission;
 import java.time.Duration;
 
-import org.apache.http.conn.params.ConnRoutePNames;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +94,7 @@ public class HomeTest extends BackendTest {
 				((android.widget.TextView) list().getAdapter().getView(0, null, list()).findViewById(R.id.postion_name)).getText());
 
 		MainActivity.FragmentMain.footView.performClick();
+		MainActivity.FragmentMain.footView.performClick(); // a second tap while page 2 is on its way
 		Ui.waitUntil("page 2", () -> home().foods.size() == 20);
 		assertTrue(home().foods.get(9).getDistance() <= home().foods.get(10).getDistance());
 		// a job list opened and closed in between does not move the home list's page
@@ -144,17 +143,13 @@ public class HomeTest extends BackendTest {
 		assertEquals("0", Ui.nextStarted(activity).getStringExtra("Dialogtypes"));
 
 		Ui.goOnline();
-		int closed;
-		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-			closed = socket.getLocalPort();
-		}
-		HttpUntil.getClient().setProxy("127.0.0.1", closed);
+		Ui.cutBackend();
 		try {
 			activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 			Ui.waitUntil("retry when the backend is unreachable",
 					() -> activity.findViewById(R.id.txt_load_again).getVisibility() == View.VISIBLE);
 		} finally {
-			HttpUntil.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+			Ui.goOnline();
 		}
 		activity.findViewById(R.id.txt_load_again).performClick();
 		Ui.waitUntil("positions after retry", () -> home().foods.size() == 10);
@@ -215,7 +210,8 @@ public class HomeTest extends BackendTest {
 		categories.findViewById(R.id.ly_fenlei_persons).performClick();
 		assertEquals(View.GONE, categories.findViewById(R.id.ly_fenlei_personsitem).getVisibility());
 
-		categories.findViewById(R.id.tv_lifessix).performClick();
+		categories.findViewById(R.id.ly_fenlei_lifes).performClick();
+		Ui.shown(categories, R.id.tv_lifessix).performClick();
 		Intent next = Ui.nextStarted(categories);
 		assertEquals(JobList_Activity.class.getName(), next.getComponent().getClassName());
 		assertEquals("家政保洁/安保", WeicaiStatics.weicai_thirdid_name);

@@ -1,6 +1,7 @@
 package com.mivevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,11 +213,11 @@ public class MapTest extends BackendTest {
 	}
 
 	@Test
-	public void withoutAResumeChoosingSaysItIsEmpty() throws Exception {
+	public void withoutAResumeChoosingShowsNoneAndNothingToPublish() throws Exception {
 		WeicaiStatics.weicai_logoResults = Backend.newUser("沈十五", "f");
 		Publish_Profiles_Activitys choose = Robolectric.buildActivity(Publish_Profiles_Activitys.class).setup().get();
 		Ui.settle();
-		choose.findViewById(R.id.profiles_publish).performClick();
-		assertEquals("11", Ui.nextStarted(choose).getStringExtra("Dialogtypes"));
+		assertEquals(View.VISIBLE, choose.findViewById(R.id.img_publish_nodata).getVisibility());
+		assertFalse(choose.findViewById(R.id.profiles_publish).isShown());
 	}
 }

@@ -108,9 +108,8 @@ public class PersonalListsTest extends BackendTest {
 
 		Ui.goOffline();
 		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
-		assertEquals(View.VISIBLE, calls.findViewById(R.id.personself_load_again).getVisibility());
 		Ui.goOnline();
-		calls.findViewById(R.id.personself_load_again).performClick();
+		Ui.shown(calls, R.id.personself_load_again).performClick();
 		Ui.waitUntil("empty state after retry", () -> calls.findViewById(R.id.img_person_nodata).getVisibility() == View.VISIBLE
 				&& calls.findViewById(R.id.personself_load_again).getVisibility() == View.GONE);
 	}

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -70,6 +71,7 @@ public class ResumesTest extends BackendTest {
 	private MainActivity publishTab() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((RadioButton) main.findViewById(R.id.rbMoreworks)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
 
@@ -123,9 +125,8 @@ public class ResumesTest extends BackendTest {
 		logIn("赵六", "f");
 		Ui.goOffline();
 		MainActivity main = publishTab();
-		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_public_again).getVisibility());
 		Ui.goOnline();
-		main.findViewById(R.id.tv_public_again).performClick();
+		Ui.shown(main, R.id.tv_public_again).performClick();
 		Ui.waitUntil("no resume after retry", () -> main.findViewById(R.id.ll_noprofiles).getVisibility() == View.VISIBLE);
 	}
 
@@ -205,26 +206,31 @@ public class ResumesTest extends BackendTest {
 		logIn("吴九", "m");
 		Bundle extras = new Bundle();
 		extras.putString("searchcontent", "1");
-		Person_Profiles_Bases hub = Robolectric.buildActivity(Person_Profiles_Bases.class, new Intent().putExtras(extras))
-				.setup().get();
-		Ui.waitUntil("no resume", () -> hub.findViewById(R.id.ll_myprofiles_loading).getVisibility() == View.GONE);
-		assertEquals(View.VISIBLE, hub.findViewById(R.id.ll_nomyprofiles).getVisibility());
-		hub.findViewById(R.id.tv_onewords).performClick();
-		assertEquals("17", Ui.nextStarted(hub).getStringExtra("Dialogtypes"));
-		hub.findViewById(R.id.tv_imports).performClick();
-		assertEquals("18", Ui.nextStarted(hub).getStringExtra("Dialogtypes"));
+		Person_Profiles_Bases none = hub(extras);
+		assertEquals(View.VISIBLE, none.findViewById(R.id.ll_nomyprofiles).getVisibility());
+		assertFalse(none.findViewById(R.id.tv_onewords).isShown());
 
 		Backend.newResume(token, "12", "<html><body>51</body></html>");
-		Person_Profiles_Bases again = Robolectric.buildActivity(Person_Profiles_Bases.class, new Intent().putExtras(extras))
-				.setup().get();
-		Ui.waitUntil("resumes", () -> again.findViewById(R.id.ll_myprofiles_loading).getVisibility() == View.GONE);
-		assertEquals(View.VISIBLE, again.findViewById(R.id.ll_weiprofiles).getVisibility());
-		again.findViewById(R.id.tv_imports).performClick();
+		Person_Profiles_Bases again = hub(extras);
+		Ui.shown(again, R.id.tv_imports).performClick();
 		Intent page = Ui.nextStarted(again);
 		assertEquals(Help_Activity.class.getName(), page.getComponent().getClassName());
 		assertEquals("3", page.getStringExtra("searchtype"));
-		again.findViewById(R.id.tv_onewords).performClick();
+		Ui.shown(again, R.id.tv_onewords).performClick();
 		assertEquals("17", Ui.nextStarted(again).getStringExtra("Dialogtypes"));
+
+		logIn("吴十一", "f");
+		Backend.newResume(token, "11", "会开叉车");
+		Person_Profiles_Bases oneWord = hub(extras);
+		Ui.shown(oneWord, R.id.tv_imports).performClick();
+		assertEquals("18", Ui.nextStarted(oneWord).getStringExtra("Dialogtypes"));
+	}
+
+	private Person_Profiles_Bases hub(Bundle extras) throws Exception {
+		Person_Profiles_Bases hub = Robolectric.buildActivity(Person_Profiles_Bases.class, new Intent().putExtras(extras))
+				.setup().get();
+		Ui.waitUntil("resumes", () -> hub.findViewById(R.id.ll_myprofiles_loading).getVisibility() == View.GONE);
+		return hub;
 	}
 
 	// ------------------------------------------------------------ base info

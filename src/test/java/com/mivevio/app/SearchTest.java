@@ -189,6 +189,12 @@ public class SearchTest extends BackendTest {
 		assertEquals(20, JobList_Activity.foods.size());
 		assertEquals(20, jobList().getCount() - 2);
 		Integer secondPage = JobList_Activity.foods.get(10).getId();
+		// a list left with its 搜索 button leaves the next list to start from page 1
+		Ui.shown(jobs, R.id.morework_search).performClick();
+		openJobList("");
+		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		loadMore();
+		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
 		refresh();
 		loadMore();
 		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
@@ -201,6 +207,8 @@ public class SearchTest extends BackendTest {
 		assertTrue(all > 20 && all < 40);
 
 		refresh();
+		loadMore();
+		Ui.waitUntil("page 2 after the last page", () -> JobList_Activity.foods.size() == 20);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -35,6 +36,7 @@ public class SettingsTest extends BackendTest {
 		WeicaiStatics.weicai_logoResults = "";
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((RadioButton) main.findViewById(R.id.rbPersonal)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 

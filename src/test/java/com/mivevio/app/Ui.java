@@ -16,11 +16,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mivevio.app.controller.util.HttpUntil;
 import com.mivevio.app.controller.util.Opptions_Dialogs;
 import com.mivevio.app.view.home.dialog.Common_Dialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,18 +68,27 @@ public final class Ui {
 
 	private static NetworkInfo network;
 
-	/** Takes the device's network away, as IsInternet sees it. */
-	public static void goOffline() {
+	/** Takes the device's network away, as IsInternet sees it, and the backend with it. */
+	public static void goOffline() throws IOException {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
+		cutBackend();
 	}
 
-	/** Gives back the network that goOffline took. */
+	/** Points the app's client at a closed port, so its requests fail. */
+	public static void cutBackend() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			HttpUntil.getClient().setProxy("127.0.0.1", socket.getLocalPort());
+		}
+	}
+
+	/** Gives back the network that goOffline took, and the backend. */
 	public static void goOnline() {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(network);
+		HttpUntil.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 	}
 
 	/** The text of the latest tip (MainData.showTips) or plain toast. */
@@ -105,7 +118,7 @@ public final class Ui {
 		Intent asked = nextStarted(screen);
 		Assert.assertEquals(type, asked.getStringExtra("Dialogtypes"));
 		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
-		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
+		shown(dialog, R.id.weicai_dial_txtok).performClick();
 		shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 	}
 
@@ -122,7 +135,7 @@ public final class Ui {
 
 	/** Taps the view that opens Opptions_Dialogs, picks the label there, and hands the pick back. */
 	public static void pickOption(Activity screen, int view, String label) {
-		screen.findViewById(view).performClick();
+		shown(screen, view).performClick();
 		Intent asked = nextStarted(screen);
 		Assert.assertEquals(Opptions_Dialogs.class.getName(), asked.getComponent().getClassName());
 		Opptions_Dialogs options = Robolectric.buildActivity(Opptions_Dialogs.class, asked).setup().get();
@@ -147,13 +160,20 @@ public final class Ui {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** The view, failing when a user could not see it to type into or tap it. */
+	public static View shown(Activity screen, int id) {
+		View view = screen.findViewById(id);
+		Assert.assertTrue(screen.getResources().getResourceEntryName(id) + " is not shown", view.isShown());
+		return view;
+	}
+
 	public static void type(Activity screen, int id, String text) {
-		((android.widget.EditText) screen.findViewById(id)).setText(text);
+		((android.widget.EditText) shown(screen, id)).setText(text);
 	}
 
 	/** Taps the button and waits for the tip it gives. */
 	public static void expectTip(Activity screen, int button, String tip) throws Exception {
-		screen.findViewById(button).performClick();
+		shown(screen, button).performClick();
 		waitForTip(tip);
 	}
 }

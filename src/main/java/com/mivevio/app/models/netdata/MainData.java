@@ -272,6 +272,9 @@ public class MainData {
 		footView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (more.getText().toString().equals(activity.getString(R.string.msg_load_ing))) {
+					return;// 上一页还在加载
+				}
 				more.setText(R.string.msg_load_ing);
 				loadNearby(activity, lat, lng, nearbyPage + 1, foods, adapter, layout, main_list,
 						txt_main_nodata, txt_load_again, weicai_lay_again, more);

@@ -330,6 +330,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 				break;
 			case R.id.morework_search:
 				WeicaiStatics.weicai_thirdid = "";
+				MainActivity.FragmentMain.pt = 1;
 				isend = 0;
 				MainData.InInternetNoramal(JobList_Activity.this, Search_Activity.class);
 				finish();
@@ -483,7 +484,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			final String jobtype, String salary, String q) {
 		// The pt argument is not used. Paging follows the shared MainActivity.FragmentMain.pt,
 		// which is advanced before the request, so the first load-more asks for page 2.
-		// onActivityResult, the pull refresh and the retry reset the counter to 1.
+		// onActivityResult, the pull refresh, the retry and 搜索 reset the counter to 1.
 		MainActivity.FragmentMain.pt++;
 		xlistGetmorePostions(sosotype, 1, MainActivity.FragmentMain.pt, MainActivity.FragmentMain.Latitude,
 				MainActivity.FragmentMain.Longitude, foods, true, layout, mListView, jobtype, salary, q);
