@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,14 +21,12 @@ import com.mivevio.app.view.hire.HireInfo_Activity;
 import com.mivevio.app.view.hire.HireList_Activity;
 import com.mivevio.app.view.hire.HireMap_Activity;
 import com.mivevio.app.view.hire.Hire_Activity;
-import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.home.dialog.Common_Dialog;
 import com.mivevio.app.view.search.JobList_Activity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,12 +47,9 @@ public class EmployerTest extends BackendTest {
 	public void logIn() throws Exception {
 		token = Backend.newUser("钱老板", "m");
 		useToken(token);
-		MainActivity.FragmentMain.Latitude = 30.274085;
-		MainActivity.FragmentMain.Longitude = 120.155070;
 		WeicaiStatics.weicai_opptions_txt = "";
 		WeicaiStatics.weicai_opptions_ids = "";
 		WeicaiStatics.weicai_main_ifzhuxiao = 0;
-		JobList_Activity.isshuaixuan = 0;
 	}
 
 
@@ -178,13 +172,24 @@ public class EmployerTest extends BackendTest {
 
 	@Test
 	public void publishedJobsPageOpenForEditingAndDelete() throws Exception {
+		// a job search paged to its end and left with 搜索 does not stop this list's paging
+		WeicaiStatics.weicai_search_types = 1;
+		WeicaiStatics.weicai_q = "有限";
+		JobList_Activity jobs = Robolectric.buildActivity(JobList_Activity.class, new Intent().putExtra("searchcontent", "")).setup().get();
+		Ui.waitUntil("matches", () -> JobList_Activity.foods.size() > 0);
+		while (!"数据已经是最后一页".equals(Ui.lastTip())) {
+			int shown = JobList_Activity.foods.size();
+			Ui.loadMore((ListView) jobs.findViewById(R.id.xListView));
+			Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > shown || "数据已经是最后一页".equals(Ui.lastTip()));
+		}
+		Ui.shown(jobs, R.id.morework_search).performClick();
+
 		licensed("钱氏商行");
 		publishJobs(12);
 		HireList_Activity list = Robolectric.buildActivity(HireList_Activity.class).setup().get();
 		Ui.waitUntil("first page", () -> rows(list) == 10);
 		ListView view = (ListView) list.findViewById(R.id.lv_hirelist_list);
-		view.getAdapter().getView(view.getAdapter().getCount() - 1, null, view).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Ui.loadMore(view);
 		Ui.waitUntil("second page", () -> rows(list) == 12);
 
 		view.performItemClick(null, 1, 1);

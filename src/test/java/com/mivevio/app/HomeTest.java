@@ -199,8 +199,6 @@ public class HomeTest extends BackendTest {
 
 	@Test
 	public void categoryGroupsOpenAndCloseAndAnEntryListsItsPositions() throws Exception {
-		MainActivity.FragmentMain.Latitude = 30.274085;
-		MainActivity.FragmentMain.Longitude = 120.155070;
 		Main_Fenlei_more categories = Robolectric.buildActivity(Main_Fenlei_more.class).setup().get();
 		categories.findViewById(R.id.ly_fenlei_lifes).performClick();
 		assertEquals(View.VISIBLE, categories.findViewById(R.id.ly_fenlei_lifesitems).getVisibility());

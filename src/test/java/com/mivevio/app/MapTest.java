@@ -44,8 +44,6 @@ public class MapTest extends BackendTest {
 	public void logIn() throws Exception {
 		token = Backend.newUser("蒋十四", "m");
 		WeicaiStatics.weicai_logoResults = token;
-		MainActivity.FragmentMain.Latitude = 30.274085;
-		MainActivity.FragmentMain.Longitude = 120.155070;
 		MainActivity.FragmentMain.placepostion = "杭州市武林广场";
 		resume = Backend.newResume(token, "11", "能吃苦");
 		WeicaiStatics.weicai_maps_profileds = resume;

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.mivevio.app.view.persons.Person_Call_Activity;
 import com.mivevio.app.view.persons.Person_Conn_postion_Activty;
 import com.mivevio.app.view.search.JobList_Activity;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,6 @@ public class PersonalListsTest extends BackendTest {
 		token = Backend.newUser("陈一", "m");
 		WeicaiStatics.weicai_logoResults = token;
 		WeicaiStatics.weicai_main_ifzhuxiao = 0;
-		JobList_Activity.isshuaixuan = 0;
 		Person_Conn_postion_Activty.personchecktype = 0;
 	}
 
@@ -51,10 +48,7 @@ public class PersonalListsTest extends BackendTest {
 	}
 
 	private static void loadMore(Activity screen) throws Exception {
-		ListView list = (ListView) screen.findViewById(R.id.person_list);
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Ui.settle();
+		Ui.loadMore((ListView) screen.findViewById(R.id.person_list));
 	}
 
 	@Test
@@ -80,6 +74,8 @@ public class PersonalListsTest extends BackendTest {
 		shadowOf(saved).receiveResult(details, Activity.RESULT_CANCELED, null);
 		Ui.waitUntil("reloaded after the details", () -> rows(saved) == 10
 				&& !((TextView) row(saved, 0).findViewById(R.id.person_postion_name)).getText().toString().isEmpty());
+		loadMore(saved);
+		Ui.waitUntil("pages again after the reload", () -> rows(saved) == 11);
 
 		saved.findViewById(R.id.person_updates).performClick();
 		assertEquals("完成", Ui.text(saved, R.id.person_updates));

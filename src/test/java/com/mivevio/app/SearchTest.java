@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.mivevio.app.controller.entity.list;
 import com.mivevio.app.controller.util.menu.menu_MainActivity;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
-import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.home.Main_Postion_Details;
 import com.mivevio.app.view.home.dialog.Main_Moremoney_Dialog;
 import com.mivevio.app.view.home.views.XListView;
@@ -37,25 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Keyword search with its history, the job list with paging and refresh, and its filters. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends BackendTest {
-
-
-	@Before
-	public void reset() {
-		MainActivity.FragmentMain.Latitude = 30.274085;
-		MainActivity.FragmentMain.Longitude = 120.155070;
-		MainActivity.FragmentMain.pt = 1;
-		WeicaiStatics.weicai_logoResults = "";
-		WeicaiStatics.weicai_q = "";
-		WeicaiStatics.weicai_thirdid = "";
-		WeicaiStatics.weicai_search_types = 0;
-		WeicaiStatics.weicai_gongzishaixuan = "";
-		WeicaiStatics.weicai_gongzishaixuan_ids = "";
-		WeicaiStatics.weicai_hnagyeshaixuan = "";
-		WeicaiStatics.weicai_hnagyeshaixuan_id = "";
-		WeicaiStatics.weicai_eduction_ids = "";
-		WeicaiStatics.weicai_workingexp_ids = "";
-		JobList_Activity.isshuaixuan = 0;
-	}
 
 
 	// ------------------------------------------------------------ search and history
@@ -147,9 +127,7 @@ public class SearchTest extends BackendTest {
 	private void loadMore() throws Exception {
 		int before = JobList_Activity.foods.size();
 		Ui.lastTip();
-		jobList().getAdapter().getView(jobList().getAdapter().getCount() - 1, null, jobList()).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Ui.settle();
+		Ui.loadMore(jobList());
 		Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > before || "数据已经是最后一页".equals(Ui.lastTip()));
 	}
 

@@ -22,6 +22,7 @@ import com.mivevio.app.view.home.dialog.Common_Dialog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.apache.http.conn.params.ConnRoutePNames;
@@ -59,7 +60,7 @@ public final class Ui {
 	 * the screen is drawn (the tests that ask run at 480×800).
 	 */
 	public static boolean onScreen(View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		View root = view.getRootView();
 		root.draw(new android.graphics.Canvas(
 				android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
@@ -143,6 +144,13 @@ public final class Ui {
 		int row = rowWithLabel(list, label);
 		list.performItemClick(null, row, row);
 		shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
+	}
+
+	/** Taps the list's 查看更多 footer and lets its 2 s load-more run. */
+	public static void loadMore(ListView list) throws Exception {
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		settle();
 	}
 
 	/** A finger down at fromY on the view, moved to toY and lifted there. */

@@ -331,6 +331,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			case R.id.morework_search:
 				WeicaiStatics.weicai_thirdid = "";
 				MainActivity.FragmentMain.pt = 1;
+				isshuaixuan = 0;
 				isend = 0;
 				MainData.InInternetNoramal(JobList_Activity.this, Search_Activity.class);
 				finish();
