@@ -173,14 +173,10 @@ public class EmployerTest extends BackendTest {
 	@Test
 	public void publishedJobsPageOpenForEditingAndDelete() throws Exception {
 		// a job search paged to its end and left with 搜索 does not stop this list's paging
-		WeicaiStatics.weicai_search_types = 1;
-		WeicaiStatics.weicai_q = "有限";
-		JobList_Activity jobs = Robolectric.buildActivity(JobList_Activity.class, new Intent().putExtra("searchcontent", "")).setup().get();
+		JobList_Activity jobs = SearchTest.openJobList("有限");
 		Ui.waitUntil("matches", () -> JobList_Activity.foods.size() > 0);
 		while (!"数据已经是最后一页".equals(Ui.lastTip())) {
-			int shown = JobList_Activity.foods.size();
-			Ui.loadMore((ListView) jobs.findViewById(R.id.xListView));
-			Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > shown || "数据已经是最后一页".equals(Ui.lastTip()));
+			SearchTest.loadMore(jobs);
 		}
 		Ui.shown(jobs, R.id.morework_search).performClick();
 

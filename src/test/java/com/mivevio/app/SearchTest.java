@@ -112,22 +112,23 @@ public class SearchTest extends BackendTest {
 
 	private JobList_Activity jobs;
 
-	private void openJobList(String keyword) throws Exception {
+	/** Opens the job list for the keyword, as 搜索 does. */
+	static JobList_Activity openJobList(String keyword) {
 		WeicaiStatics.weicai_search_types = 1;
 		WeicaiStatics.weicai_q = keyword;
 		Bundle extras = new Bundle();
 		extras.putString("searchcontent", "");
-		jobs = Robolectric.buildActivity(JobList_Activity.class, new Intent().putExtras(extras)).setup().get();
+		return Robolectric.buildActivity(JobList_Activity.class, new Intent().putExtras(extras)).setup().get();
 	}
 
 	private XListView jobList() {
 		return (XListView) jobs.findViewById(R.id.xListView);
 	}
 
-	private void loadMore() throws Exception {
+	/** Taps the job list's 查看更多 and waits for the next page or the last-page tip. */
+	static void loadMore(JobList_Activity jobs) throws Exception {
 		int before = JobList_Activity.foods.size();
-		Ui.lastTip();
-		Ui.loadMore(jobList());
+		Ui.loadMore((XListView) jobs.findViewById(R.id.xListView));
 		Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > before || "数据已经是最后一页".equals(Ui.lastTip()));
 	}
 
@@ -140,7 +141,7 @@ public class SearchTest extends BackendTest {
 
 	@Test
 	public void theJobListShowsMatchesNearestFirstAndOpensARow() throws Exception {
-		openJobList("厨师");
+		jobs = openJobList("厨师");
 		Ui.waitUntil("matches", () -> JobList_Activity.foods.size() > 0);
 		for (int i = 0; i < JobList_Activity.foods.size(); i++) {
 			assertTrue(JobList_Activity.foods.get(i).getName().contains("厨师"));
@@ -161,37 +162,37 @@ public class SearchTest extends BackendTest {
 
 	@Test
 	public void loadMoreAppendsPagesUntilTheLastAndPullingRefreshesPageOne() throws Exception {
-		openJobList("");
+		jobs = openJobList("");
 		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
-		loadMore();
+		loadMore(jobs);
 		assertEquals(20, JobList_Activity.foods.size());
 		assertEquals(20, jobList().getCount() - 2);
 		Integer secondPage = JobList_Activity.foods.get(10).getId();
 		// a list left with its 搜索 button leaves the next list to start from page 1
 		Ui.shown(jobs, R.id.morework_search).performClick();
-		openJobList("");
+		jobs = openJobList("");
 		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
-		loadMore();
+		loadMore(jobs);
 		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
 		refresh();
-		loadMore();
+		loadMore(jobs);
 		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
 		int pages = 2;
 		while (!"数据已经是最后一页".equals(Ui.lastTip()) && pages++ < 6) {
-			loadMore();
+			loadMore(jobs);
 		}
 		assertEquals("数据已经是最后一页", Ui.lastTip());
 		int all = JobList_Activity.foods.size();
 		assertTrue(all > 20 && all < 40);
 
 		refresh();
-		loadMore();
+		loadMore(jobs);
 		Ui.waitUntil("page 2 after the last page", () -> JobList_Activity.foods.size() == 20);
 	}
 
 	@Test
 	public void noMatchShowsTheEmptyState() throws Exception {
-		openJobList("宇航员");
+		jobs = openJobList("宇航员");
 		Ui.waitUntil("empty state", () -> jobList().getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, jobs.findViewById(R.id.imv_more_nodata).getVisibility());
 		assertTrue(JobList_Activity.foods.isEmpty());
@@ -225,7 +226,7 @@ public class SearchTest extends BackendTest {
 
 	@Test
 	public void salaryAndIndustryFiltersReloadTheListAndAnyClearsThem() throws Exception {
-		openJobList("");
+		jobs = openJobList("");
 		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
 
 		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, "3000-5000元/月");
@@ -254,7 +255,7 @@ public class SearchTest extends BackendTest {
 
 	@Test
 	public void moreFiltersSetEducationAndExperience() throws Exception {
-		openJobList("");
+		jobs = openJobList("");
 		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
 		filter(R.id.MainDialogMoreTude, R.id.categorylist, "本科以上");
 		assertEquals("23", WeicaiStatics.weicai_eduction_ids);
