@@ -64,6 +64,7 @@ public class PersonalListsTest extends BackendTest {
 		loadMore(saved);
 		assertEquals(2, JobList_Activity.isshuaixuan);
 		assertEquals(12, rows(saved));
+		loadMore(saved);
 
 		ListView list = (ListView) saved.findViewById(R.id.person_list);
 		list.performItemClick(null, 1, 1);
@@ -112,12 +113,18 @@ public class PersonalListsTest extends BackendTest {
 
 	@Test
 	public void callHistoryListsCallsRedialsOpensAndDeletes() throws Exception {
-		Backend.get("http://api.jobs.example/dial/tag/positionid/4/token/" + token);
+		for (int i = 0; i < 12; i++) {
+			Backend.get("http://api.jobs.example/dial/tag/positionid/4/token/" + token);
+		}
 		Backend.get("http://api.jobs.example/dial/tag/positionid/5/token/" + token);
 		String phone = Backend.get("http://api.jobs.example/position/detail/id/5").getJSONObject("result")
 				.getJSONObject("position").getString("contactphone");
 		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
-		Ui.waitUntil("calls", () -> rows(calls) == 2);
+		Ui.waitUntil("calls", () -> rows(calls) == 10);
+		loadMore(calls);
+		Ui.waitUntil("second page", () -> rows(calls) == 13);
+		loadMore(calls);
+		assertEquals(2, JobList_Activity.isshuaixuan);
 		View latest = row(calls, 0);
 		assertEquals(phone, ((TextView) latest.findViewById(R.id.person_call_phones)).getText().toString());
 		latest.findViewById(R.id.person_call_calls).performClick();
@@ -136,6 +143,8 @@ public class PersonalListsTest extends BackendTest {
 		assertEquals(View.VISIBLE, marked.findViewById(R.id.person_call_del).getVisibility());
 		marked.findViewById(R.id.person_call_del).performClick();
 		Ui.confirm(calls, "9");
-		Ui.waitUntil("one call left", () -> rows(calls) == 1);
+		Ui.waitUntil("reloaded after the delete", () -> rows(calls) == 10);
+		loadMore(calls);
+		Ui.waitUntil("pages again after the delete", () -> rows(calls) == 12);
 	}
 }

@@ -173,9 +173,10 @@ public class Person_Call_Activity extends Activity implements View.OnClickListen
 					@Override
 					public void onSuccess(JSONObject response) {
 						try {
-							// Start again from page 1 with an empty list after the delete
-							// succeeds.
+							// Start again from page 1, with the end mark cleared and an empty list,
+							// after the delete succeeds.
 							pt = 0;
+							JobList_Activity.isshuaixuan = 0;
 							callsearchlist.clear();
 							WeicaiStatics.weicai_perconn_ifupdate=0;
 							person_list.setVisibility(View.GONE);

@@ -66,15 +66,16 @@ public class XListView extends ListView {
 	}
 
 	public void setPullLoadEnable(boolean enable) {
-		if (enable == pullLoadEnable) {
-			return;
+		if (enable != pullLoadEnable) {
+			pullLoadEnable = enable;
+			if (enable) {
+				addFooterView(footer, null, false);
+			} else {
+				removeFooterView(footer);
+			}
 		}
-		pullLoadEnable = enable;
 		if (enable) {
-			addFooterView(footer, null, false);
-			footerHint.setText(R.string.xlistview_footer_hint_normal);
-		} else {
-			removeFooterView(footer);
+			stopLoadMore();
 		}
 	}
 
