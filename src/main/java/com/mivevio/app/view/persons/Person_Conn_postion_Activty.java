@@ -333,7 +333,8 @@ public class Person_Conn_postion_Activty extends Activity implements
 	// 重新加载数据
 	private void initdata() {
 
-		// Paging, the end mark and the list are reset together so the next request starts again at page 1.
+		// Paging, the end mark and the list are reset together so the next request starts again at
+		// page 1.
 		pt = 0;
 		JobList_Activity.isshuaixuan = 0;
 		callsearchlist.clear();
