@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Log in, register, reset the password, log out and change the avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +89,12 @@ public class AccountsTest extends BackendTest {
 		assertEquals(32, WeicaiStatics.weicai_logoResults.length());
 		assertEquals(WeicaiStatics.weicai_logoResults, saved().getString("token", ""));
 		assertEquals(Backend.PHONE, saved().getString("username", ""));
+		assertEquals("", saved().getString("password", ""));
+		Ui.leavesNoTask(logo);
 
 		Logo_Activity again = Robolectric.buildActivity(Logo_Activity.class).setup().get();
 		assertEquals(Backend.PHONE, Ui.text(again, R.id.qjcsLogin_uname));
-		assertEquals(Backend.PASSWORD, Ui.text(again, R.id.qjcsLogin_pwd));
+		assertEquals("", Ui.text(again, R.id.qjcsLogin_pwd));
 		assertEquals("记住密码", Ui.text(again, R.id.weicai_logo_remember));
 	}
 
@@ -122,6 +125,7 @@ public class AccountsTest extends BackendTest {
 		Ui.expectTip(main, R.id.weicai_logo_logo, "手机号码格式错误");
 
 		main = loggedInOnPersonalTab();
+		assertEquals("", saved().getString("password", ""));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mainper_one).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.ll_mainlogo_one).getVisibility());
 		assertEquals("注销", Ui.text(main, R.id.person_zhuxiao));
@@ -197,6 +201,20 @@ public class AccountsTest extends BackendTest {
 		assertEquals(phone, Ui.text(logo, R.id.qjcsLogin_uname));
 		assertEquals(0, Backend.get("http://api.jobs.example/login/login/cellphone/" + phone + "/password/"
 				+ Md5Util.GetMD5Code("abcdef")).getInt("errorcode"));
+		Ui.leavesNoTask(register);
+
+		// screens left before their answer take their timeout checks with them
+		Ui.cutBackend();
+		Weicai_Register_phones unanswered = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
+		Ui.type(unanswered, R.id.weicai_phone_register, newPhone());
+		unanswered.findViewById(R.id.weicai_getcodes_register).performClick();
+		Ui.leavesNoTask(unanswered);
+		Weicai_Registers_codes unchecked = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
+		Ui.type(unchecked, R.id.weicai_codes_inputcodes, code);
+		unchecked.findViewById(R.id.weicai_codes_ok).performClick();
+		Ui.leavesNoTask(unchecked);
+		Ui.waitForRequests();
+		Ui.reachBackend();
 	}
 
 	@Test
@@ -236,6 +254,14 @@ public class AccountsTest extends BackendTest {
 		String first = Backend.smsCode(phone);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
 		assertEquals("重新获取", Ui.text(codes, R.id.weicai_codes_getcodes));
+		Ui.cutBackend();
+		codes.findViewById(R.id.weicai_codes_getcodes).performClick();
+		Ui.waitForRequests();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals("网络超时", Ui.lastTip());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Ui.reachBackend();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
 		Ui.expectTip(codes, R.id.weicai_codes_getcodes, "重新发送验证码成功");
 		String resent = Backend.smsCode(phone);
 		assertTrue("the resend asked for a reset code", resent != null);

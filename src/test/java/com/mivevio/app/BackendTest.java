@@ -16,7 +16,10 @@ public abstract class BackendTest {
 		Backend.ensureRunning();
 	}
 
-	/** Each test starts as the app does: at one place, with no search, filter, page or list kept from another test. */
+	/**
+	 * Each test starts as the app does: at one place, with the backend in reach, and with no
+	 * search, filter, page or list kept from another test.
+	 */
 	@Before
 	public void startAfresh() {
 		MainActivity.FragmentMain.Latitude = 30.274085;
@@ -34,6 +37,7 @@ public abstract class BackendTest {
 		WeicaiStatics.weicai_workingexp_ids = "";
 		JobList_Activity.isshuaixuan = 0;
 		JobList_Activity.foods.clear();
+		Ui.reachBackend();
 	}
 
 	@After

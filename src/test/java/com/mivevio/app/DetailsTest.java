@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
+import com.mivevio.app.controller.util.BuyStatic;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.Main_Postion_Details;
 import com.mivevio.app.view.home.dialog.Common_Dialog;
+import com.mivevio.app.view.home.frament.companys_details_frament;
+import com.mivevio.app.view.home.frament.postion_details_frament;
 import com.mivevio.app.view.logore.Logo_Activity;
 
 import org.json.JSONObject;
@@ -77,6 +81,18 @@ public class DetailsTest extends BackendTest {
 		assertTrue(Ui.onScreen(details.findViewById(R.id.details_company_connetction)));
 		details.findViewById(R.id.lay_main_postion).performClick();
 		assertEquals(0, pager.getCurrentItem());
+		Ui.leavesNoTask(details, postion_details_frament.class, companys_details_frament.class);
+
+		// a start page kept on the company tab opens there, with that tab highlighted
+		BuyStatic.showShoucang = 1;
+		try {
+			Main_Postion_Details onCompany = Robolectric.buildActivity(Main_Postion_Details.class).setup().get();
+			assertEquals(1, ((ViewPager) onCompany.findViewById(R.id.Shoucang_viewpager)).getCurrentItem());
+			assertEquals(onCompany.getResources().getColorStateList(R.color.more_txt_touch).getDefaultColor(),
+					((TextView) onCompany.findViewById(R.id.lay_main_company)).getCurrentTextColor());
+		} finally {
+			BuyStatic.showShoucang = 0;
+		}
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The recruiter hub, publishing a job on the map, the published list and company verification. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,7 @@ public class EmployerTest extends BackendTest {
 	private static void useToken(String token) {
 		WeicaiStatics.weicai_logoResults = token;
 		RuntimeEnvironment.getApplication().getSharedPreferences("usermessage", 0).edit().putString("username", PHONE)
-				.putString("password", "secret1").putString("token", token).commit();
+				.putString("token", token).commit();
 	}
 
 	private void licensed(String company) throws Exception {
@@ -96,6 +98,15 @@ public class EmployerTest extends BackendTest {
 	@Test
 	public void aNewJobIsCheckedPlacedOnTheMapAndPublished() throws Exception {
 		licensed("钱氏商行");
+		Ui.goOffline();
+		Ui.leavesNoTask(Robolectric.buildActivity(HireInfo_Activity.class, new Intent().putExtra("id", "-1")).setup().get());
+		HireInfo_Activity offline = Robolectric.buildActivity(HireInfo_Activity.class, new Intent().putExtra("id", "-1"))
+				.setup().get();
+		Ui.goOnline();
+		Ui.shown(offline, R.id.tv_hireinfo_again).performClick();
+		Ui.waitUntil("the form after retry", () -> Ui.text(offline, R.id.et_hireinfo_compname).equals("钱氏商行")
+				&& offline.findViewById(R.id.sv_hireinfo_detail).isShown());
+
 		HireInfo_Activity form = form("-1");
 		assertEquals("钱氏商行", Ui.text(form, R.id.et_hireinfo_compname));
 		assertEquals(PHONE, Ui.text(form, R.id.et_hireinfo_phone));
@@ -157,12 +168,14 @@ public class EmployerTest extends BackendTest {
 		HireMap_Activity map = newJobMap();
 		map.findViewById(R.id.tv_hiremap_comp).performClick();
 		Ui.waitUntil("company dialog", () -> shadowOf(map).peekNextStartedActivity() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Intent asked = Ui.nextStarted(map);
 		assertEquals("16", asked.getStringExtra("Dialogtypes"));
 		Common_Dialog dialog = Robolectric.buildActivity(Common_Dialog.class, asked).setup().get();
 		assertEquals("您还没有填写公司资料", Ui.text(dialog, R.id.weicai_dial_txt));
 		dialog.findViewById(R.id.weicai_dial_txtok).performClick();
 		assertEquals(HireComp_Activity.class.getName(), Ui.nextStarted(dialog).getComponent().getClassName());
+		Ui.leavesNoTask(map);
 	}
 
 	private static int rows(HireList_Activity list) {
@@ -185,8 +198,14 @@ public class EmployerTest extends BackendTest {
 		HireList_Activity list = Robolectric.buildActivity(HireList_Activity.class).setup().get();
 		Ui.waitUntil("first page", () -> rows(list) == 10);
 		ListView view = (ListView) list.findViewById(R.id.lv_hirelist_list);
+		Ui.cutBackend();
+		Ui.loadMore(view);
+		Ui.waitForRequests();
+		Ui.reachBackend();
 		Ui.loadMore(view);
 		Ui.waitUntil("second page", () -> rows(list) == 12);
+		Ui.press(list, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(list.isFinishing());
 
 		view.performItemClick(null, 1, 1);
 		Intent edit = Ui.nextStarted(list);
@@ -222,6 +241,7 @@ public class EmployerTest extends BackendTest {
 				return false;
 			}
 		});
+		Ui.leavesNoTask(list);
 	}
 
 	private HireComp_Activity verification() throws Exception {
@@ -232,6 +252,10 @@ public class EmployerTest extends BackendTest {
 
 	@Test
 	public void verificationChecksItsFieldsAndSubmitsTheLicence() throws Exception {
+		Ui.cutBackend();
+		Ui.leavesNoTask(Robolectric.buildActivity(HireComp_Activity.class).setup().get());
+		Ui.waitForRequests();
+		Ui.reachBackend();
 		HireComp_Activity screen = verification();
 		assertTrue(Ui.onScreen(screen.findViewById(R.id.tv_hirecomp_norenzhen)));
 		assertEquals("未认证", Ui.text(screen, R.id.tv_hirecomp_norenzhen));

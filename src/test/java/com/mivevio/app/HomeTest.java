@@ -79,6 +79,7 @@ public class HomeTest extends BackendTest {
 				assertEquals("tab " + i + " fragment " + f, f == fragments[i], !fragment.isHidden());
 			}
 		}
+		Ui.leavesNoTask(activity);
 	}
 
 	@Test

@@ -72,6 +72,7 @@ public class ImportTest extends BackendTest {
 		JSONObject saved = Backend.get("http://api.jobs.example/resume/detail/token/" + token + "/resumetype/12")
 				.getJSONObject("result");
 		assertTrue(saved.getString("content").contains("求职意向：仓库管理员"));
+		Ui.leavesNoTask(importing);
 	}
 
 	@Test
@@ -156,5 +157,13 @@ public class ImportTest extends BackendTest {
 		assertTrue(owner.isFinishing());
 		assertEquals(-7, Backend.get("http://api.jobs.example/resume/detail/token/" + token + "/resumetype/12")
 				.getInt("errorcode"));
+
+		// a delete the backend refuses keeps the page
+		Help_Activity gone = page("3");
+		Ui.settle();
+		gone.findViewById(R.id.tv_import_del).performClick();
+		Ui.confirm(gone, "14");
+		Ui.waitForTip("数据不存在");
+		assertFalse(gone.isFinishing());
 	}
 }

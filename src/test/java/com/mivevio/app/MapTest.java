@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,15 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.mivevio.app.controller.util.statics.WeicaiStatics;
 import com.mivevio.app.view.home.MainActivity;
 import com.mivevio.app.view.map.DragActiviy;
 import com.mivevio.app.view.profiles.One_Word_Profiles;
 import com.mivevio.app.view.profiles.Publish_Profiles_Activitys;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -95,6 +100,7 @@ public class MapTest extends BackendTest {
 		assertEquals("拱墅区莫干山路", ((TextView) page(1).findViewById(R.id.postion_name)).getText().toString());
 		assertEquals("滨江区江南大道", ((TextView) page(2).findViewById(R.id.postion_name)).getText().toString());
 		assertEquals("创建新发布地点", ((TextView) page(3).findViewById(R.id.weicai_maps_addsname)).getText().toString());
+		Ui.leavesNoTask(map);
 
 		WeicaiStatics.weicai_maps_profileds = Backend.newResume(token, "12", "五年厨师经验");
 		openMap(1);
@@ -107,6 +113,17 @@ public class MapTest extends BackendTest {
 			publish(30.25 + i * 0.01, 120.15);
 		}
 		openMap(5);
+		assertEquals(5, markers());
+		// 编辑 on the page shown first, with no swipe, then a tap on that place's marker
+		((TextView) page(5).findViewById(R.id.weicia_maps_publish)).performClick();
+		MapView view = (MapView) map.findViewById(R.id.bmapView);
+		for (Object item : ((ItemizedOverlay<?>) view.getOverlays().get(0)).getAllItem()) {
+			if (((OverlayItem) item).getTitle().endsWith(",5")) {
+				Point at = view.getProjection().toPixels(((OverlayItem) item).getPoint(), null);
+				Ui.tap(view, at.x, at.y - 1);
+			}
+		}
+		assertNotEquals("当前坐标是不可编辑状态", Ui.lastTip());
 		assertEquals(5, markers());
 	}
 
@@ -208,6 +225,7 @@ public class MapTest extends BackendTest {
 		Ui.waitUntil("reloaded", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		choose.findViewById(R.id.profiles_creates).performClick();
 		assertEquals(One_Word_Profiles.class.getName(), Ui.nextStarted(choose).getComponent().getClassName());
+		Ui.leavesNoTask(choose);
 	}
 
 	@Test
@@ -217,5 +235,8 @@ public class MapTest extends BackendTest {
 		Ui.settle();
 		assertEquals(View.VISIBLE, choose.findViewById(R.id.img_publish_nodata).getVisibility());
 		assertFalse(choose.findViewById(R.id.profiles_publish).isShown());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+		assertEquals(R.drawable.weicai_no_profiles_samall,
+				shadowOf(choose.findViewById(R.id.img_publish_nodata).getBackground()).getCreatedFromResId());
 	}
 }

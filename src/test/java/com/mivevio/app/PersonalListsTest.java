@@ -1,10 +1,12 @@
 package com.mivevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,6 +98,9 @@ public class PersonalListsTest extends BackendTest {
 		});
 		saved.findViewById(R.id.person_updates).performClick();
 		assertEquals("编辑", Ui.text(saved, R.id.person_updates));
+		Ui.press(saved, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(saved.isFinishing());
+		Ui.leavesNoTask(saved);
 	}
 
 	@Test
@@ -121,6 +126,11 @@ public class PersonalListsTest extends BackendTest {
 				.getJSONObject("position").getString("contactphone");
 		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
 		Ui.waitUntil("calls", () -> rows(calls) == 10);
+		// a page that fails on its way is asked for again
+		Ui.cutBackend();
+		loadMore(calls);
+		Ui.waitForRequests();
+		Ui.reachBackend();
 		loadMore(calls);
 		Ui.waitUntil("second page", () -> rows(calls) == 13);
 		loadMore(calls);
@@ -146,5 +156,8 @@ public class PersonalListsTest extends BackendTest {
 		Ui.waitUntil("reloaded after the delete", () -> rows(calls) == 10);
 		loadMore(calls);
 		Ui.waitUntil("pages again after the delete", () -> rows(calls) == 12);
+		Ui.press(calls, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(calls.isFinishing());
+		Ui.leavesNoTask(calls);
 	}
 }

@@ -31,6 +31,7 @@ import com.mivevio.app.view.set.Help_Activity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The publish tab, the one-sentence resume, the resume hub and the base info. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,7 @@ public class ResumesTest extends BackendTest {
 		token = Backend.newUser(name, sex);
 		WeicaiStatics.weicai_logoResults = token;
 		RuntimeEnvironment.getApplication().getSharedPreferences("usermessage", 0).edit().putString("username", "x")
-				.putString("password", "secret1").putString("token", token).commit();
+				.putString("token", token).commit();
 	}
 
 	private JSONObject info() throws Exception {
@@ -152,6 +154,12 @@ public class ResumesTest extends BackendTest {
 		assertEquals("你已经超过了最大字符了！", Ui.lastTip());
 
 		text.setText("五年厨师经验，能吃苦");
+		// a submit that fails on its way lets go of the screen
+		Ui.cutBackend();
+		editor.findViewById(R.id.ordersubmit).performClick();
+		Ui.waitForRequests();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Ui.reachBackend();
 		editor.findViewById(R.id.ordersubmit).performClick();
 		Ui.waitForTip("提交成功");
 		assertEquals(DragActiviy.class.getName(), Ui.nextStarted(editor).getComponent().getClassName());
@@ -159,6 +167,7 @@ public class ResumesTest extends BackendTest {
 				.getJSONObject("result");
 		assertEquals("五年厨师经验，能吃苦", saved.getString("content"));
 		assertEquals(saved.getInt("id"), (int) WeicaiStatics.weicai_maps_profileds);
+		Ui.leavesNoTask(editor);
 
 		Ui.goOffline();
 		One_Word_Profiles reopened = Robolectric.buildActivity(One_Word_Profiles.class).setup().get();
@@ -197,6 +206,18 @@ public class ResumesTest extends BackendTest {
 		assertTrue(preview.isFinishing());
 		assertEquals(-7, Backend.get("http://api.jobs.example/resume/detail/token/" + token + "/resumetype/11")
 				.getInt("errorcode"));
+		Ui.leavesNoTask(preview);
+
+		// without a sentence the page stays up, and a delete the backend refuses keeps it
+		One_Word_SeeOneActivity empty = Robolectric.buildActivity(One_Word_SeeOneActivity.class,
+				new Intent().putExtras(extras)).setup().get();
+		Ui.waitUntil("empty page", () -> empty.findViewById(R.id.sc_backs_sex).isShown());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertTrue(empty.findViewById(R.id.sc_backs_sex).isShown());
+		Ui.shown(empty, R.id.tv_words_del).performClick();
+		Ui.confirm(empty, "14");
+		Ui.waitForTip("数据不存在");
+		assertFalse(empty.isFinishing());
 	}
 
 	// ------------------------------------------------------------ the hub
@@ -209,6 +230,11 @@ public class ResumesTest extends BackendTest {
 		Person_Profiles_Bases none = hub(extras);
 		assertEquals(View.VISIBLE, none.findViewById(R.id.ll_nomyprofiles).getVisibility());
 		assertFalse(none.findViewById(R.id.tv_onewords).isShown());
+		// coming back from a screen it opened reloads it with one timeout check
+		Ui.shown(none, R.id.myprofiles_create).performClick();
+		shadowOf(none).receiveResult(Ui.nextStarted(none), Activity.RESULT_CANCELED, null);
+		Ui.waitUntil("reloaded", () -> none.findViewById(R.id.ll_myprofiles_loading).getVisibility() == View.GONE);
+		assertEquals(1, Ui.tasksOf(Person_Profiles_Bases.class));
 
 		Backend.newResume(token, "12", "<html><body>51</body></html>");
 		Person_Profiles_Bases again = hub(extras);
@@ -223,7 +249,14 @@ public class ResumesTest extends BackendTest {
 		Backend.newResume(token, "11", "会开叉车");
 		Person_Profiles_Bases oneWord = hub(extras);
 		Ui.shown(oneWord, R.id.tv_imports).performClick();
-		assertEquals("18", Ui.nextStarted(oneWord).getStringExtra("Dialogtypes"));
+		Intent asked = Ui.nextStarted(oneWord);
+		assertEquals("18", asked.getStringExtra("Dialogtypes"));
+		// coming back offline offers the retry
+		Ui.goOffline();
+		shadowOf(oneWord).receiveResult(asked, Activity.RESULT_CANCELED, null);
+		Ui.goOnline();
+		assertTrue(oneWord.findViewById(R.id.tv_myprofiles_again).isShown());
+		Ui.leavesNoTask(none);
 	}
 
 	private Person_Profiles_Bases hub(Bundle extras) throws Exception {

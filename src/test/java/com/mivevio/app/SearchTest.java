@@ -1,6 +1,7 @@
 package com.mivevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -154,6 +155,8 @@ public class SearchTest extends BackendTest {
 		assertEquals(Main_Postion_Details.class.getName(), Ui.nextStarted(jobs).getComponent().getClassName());
 		assertEquals(first, WeicaiStatics.weicai_postion_id);
 
+		Ui.press(jobs, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(jobs.isFinishing());
 		jobs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(jobs.isFinishing());
 		assertEquals("", WeicaiStatics.weicai_q);
@@ -162,8 +165,18 @@ public class SearchTest extends BackendTest {
 
 	@Test
 	public void loadMoreAppendsPagesUntilTheLastAndPullingRefreshesPageOne() throws Exception {
+		// a list left before any page came takes its empty-list check with it
+		Ui.goOffline();
+		Ui.leavesNoTask(openJobList(""));
+		Ui.goOnline();
+
 		jobs = openJobList("");
 		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		// a next page that fails on its way is asked for again
+		Ui.cutBackend();
+		Ui.loadMore(jobList());
+		Ui.waitForRequests();
+		Ui.reachBackend();
 		loadMore(jobs);
 		assertEquals(20, JobList_Activity.foods.size());
 		assertEquals(20, jobList().getCount() - 2);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -79,7 +80,9 @@ public class SettingsTest extends BackendTest {
 		assertFalse(help.findViewById(R.id.set_helps_updates).isShown());
 		assertFalse(help.findViewById(R.id.tv_import_del).isShown());
 		String page = shadowOf((WebView) help.findViewById(R.id.web)).getLastLoadedUrl();
-		assertTrue(page, page.startsWith("http://m.jobapp.example/help/index/version/"));
+		assertTrue(page, page.startsWith("https://m.jobapp.example/help/index/version/"));
+		Ui.press(help, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(help.isFinishing());
 		help.findViewById(R.id.set_helps_backs).performClick();
 		assertTrue(help.isFinishing());
 
@@ -90,7 +93,7 @@ public class SettingsTest extends BackendTest {
 		Help_Activity terms = Robolectric.buildActivity(Help_Activity.class, next).setup().get();
 		assertEquals("授权条款", Ui.text(terms, R.id.set_helps_toptxt));
 		page = shadowOf((WebView) terms.findViewById(R.id.web)).getLastLoadedUrl();
-		assertTrue(page, page.startsWith("http://m.jobapp.example/term/index51/version/"));
+		assertTrue(page, page.startsWith("https://m.jobapp.example/term/index51/version/"));
 	}
 
 	@Test

@@ -9,27 +9,35 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.mivevio.app.controller.util.HttpUntil;
 import com.mivevio.app.controller.util.Opptions_Dialogs;
 import com.mivevio.app.view.home.dialog.Common_Dialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Waiting for the app's network callbacks, which async-http delivers through the main looper. */
 public final class Ui {
@@ -89,6 +97,23 @@ public final class Ui {
 	public static void goOnline() {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(network);
+		reachBackend();
+	}
+
+	/** Waits until the app's requests have ended, answered or failed (after the client's retries), and were handled. */
+	public static void waitForRequests() throws Exception {
+		Field pool = AsyncHttpClient.class.getDeclaredField("threadPool");
+		pool.setAccessible(true);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(HttpUntil.getClient());
+		for (int i = 0; i < 300 && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		settle();
+	}
+
+	/** Points the app's client at the backend again, after cutBackend. */
+	public static void reachBackend() {
 		HttpUntil.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 	}
 
@@ -151,6 +176,37 @@ public final class Ui {
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		settle();
+	}
+
+	/** Presses the hardware key on the screen, as a user does with a volume key. */
+	public static void press(Activity screen, int key) {
+		screen.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+	}
+
+	/** How many tasks that the owner's own code posted wait on the main looper. */
+	public static int tasksOf(Class<?> owner) {
+		MessageQueue queue = Looper.getMainLooper().getQueue();
+		int tasks = 0;
+		synchronized (queue) {
+			for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+				if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(owner.getName() + "$")) {
+					tasks++;
+				}
+			}
+		}
+		return tasks;
+	}
+
+	/**
+	 * Destroys the screen as Android does once it is left, lets the next seconds pass, and fails
+	 * when the screen's own code (or the owners' code, when they are named) still has a task waiting.
+	 */
+	public static void leavesNoTask(Activity screen, Class<?>... owners) {
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		for (Class<?> owner : owners.length == 0 ? new Class<?>[] { screen.getClass() } : owners) {
+			Assert.assertEquals(owner.getSimpleName() + " tasks left after destroy", 0, tasksOf(owner));
+		}
 	}
 
 	/** A finger down at fromY on the view, moved to toY and lifted there. */

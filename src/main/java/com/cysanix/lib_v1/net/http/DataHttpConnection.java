@@ -11,7 +11,7 @@ import java.net.URL;
  * is the whole body, or null when the request fails.
  */
 public class DataHttpConnection {
-	public static final String BASE_URL = "http://api.resume-host.example/";
+	public static final String BASE_URL = "https://api.resume-host.example/";
 
 	public byte[] Request(String uri) {
 		return Request(uri, null);

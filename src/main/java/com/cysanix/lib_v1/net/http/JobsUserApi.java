@@ -135,13 +135,17 @@ public class JobsUserApi {
 	// 基本资料参数
 	public void getBaseInfo(String resumeid){
 		DataItemResult result = getAndParse("resume/get_base_info.php?accountid=" + lr.getAccountid() + "&key=" + lr.getKey()+"&language=c&userid=" + resumeid);
-		result.dump();
+		if(result != null){
+			result.dump();
+		}
 	}
 	
 	// 求职意向参数
 	public void getExpectInfo(String resumeid){
 		DataItemResult result = getAndParse("resume/get_expect_info.php?accountid=" + lr.getAccountid() + "&key=" + lr.getKey()+"&language=c&userid=" + resumeid);
-		result.dump();
+		if(result != null){
+			result.dump();
+		}
 	}
 	
 	// 预览简历
@@ -150,7 +154,9 @@ public class JobsUserApi {
 		key = lr.getKey();
 		userid = resumeid;
 		byte[] ret = get("resume/preview_resume.php?accountid=" + lr.getAccountid() + "&key=" + lr.getKey()+"&userid="+ resumeid + "&language=c");
-		// Decodes with the platform default charset.
-		results = new String(ret);
+		// Decodes with the platform default charset. A failed request leaves the last preview.
+		if(ret != null){
+			results = new String(ret);
+		}
 	}
 }

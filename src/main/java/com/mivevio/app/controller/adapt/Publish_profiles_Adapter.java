@@ -91,7 +91,7 @@ public class Publish_profiles_Adapter extends BaseAdapter{
 	}
 	
 	 private void getbaself(){
-		 	String url = "http://api.jobsite.example/userinfo/getinfo/token/"+WeicaiStatics.weicai_logoResults;
+		 	String url = "https://api.jobsite.example/userinfo/getinfo/token/"+WeicaiStatics.weicai_logoResults;
 		 	HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 		         @Override
 		    	       public void onSuccess(JSONObject response) {

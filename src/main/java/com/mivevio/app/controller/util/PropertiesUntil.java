@@ -19,8 +19,7 @@ public class PropertiesUntil {
      */
 	public static Properties loadConfig(Context context) {
 		Properties properties = new Properties();
-		try {
-			FileInputStream saveConfig = new FileInputStream(filePath);
+		try (FileInputStream saveConfig = new FileInputStream(filePath)) {
 			properties.load(saveConfig);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -41,8 +40,9 @@ public class PropertiesUntil {
 			}
 			// Opening the stream truncates the file, so the given properties replace its whole
 			// previous content. Any exception makes this return false.
-			FileOutputStream outputStream = new FileOutputStream(filePath);
-			properties.store(outputStream, "");
+			try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+				properties.store(outputStream, "");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

@@ -23,8 +23,7 @@ public class BaseCommon {
 				.edit();
 		editor.putString("username", qjcsLogin_uname.getText()
 				.toString());
-		editor.putString("password", qjcsLogin_pwd.getText()
-				.toString());
+		editor.remove("password");
 		editor.putString("token", token);
 		editor.commit();
 	}

@@ -189,7 +189,7 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 
 	// 获取公司认证信息
 	private void GetDataCompList() {
-		String weburl = "http://api.service.example/company/confirm/token/"
+		String weburl = "https://api.service.example/company/confirm/token/"
 				+ WeicaiStatics.weicai_logoResults;
 		HttpUntil.getJson(weburl, new JsonHttpResponseHandler() {
 			@Override
@@ -449,6 +449,7 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 									HireComp_Activity.this);
 						} else {
 							ifsubmits = 1;
+							handlerlist.removeCallbacks(runnable);
 							handlerlist.postDelayed(runnable, 10000);
 							DialogProgress.getInstance().registDialogProgress(
 									HireComp_Activity.this);
@@ -461,7 +462,7 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 						params.put("filename", "persons.jpg");
 						params.put("object", mFile); // 图片
 
-						String weburls = "http://api.service.example/company/license";
+						String weburls = "https://api.service.example/company/license";
 
 						AsyncHttpClient client = HttpUntil.getClient();
 						client.post(weburls, params,
@@ -516,4 +517,9 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -108,6 +108,7 @@ public class HireInfo_Activity extends Activity implements View.OnClickListener 
 		tv_hireinfo_next.setOnClickListener(this);
 		tv_hireinfo_salary.setOnClickListener(this);
 		// handil延时
+		handlerlist.removeCallbacks(runnable);
 		handlerlist.postDelayed(runnable, 10000);
 		ifsubmits = 1;
 		// The id "-1" opens an empty form with no network request, so the phone field is not
@@ -281,10 +282,10 @@ public class HireInfo_Activity extends Activity implements View.OnClickListener 
 						try {
 							SharedPreferences preferences = getSharedPreferences("usermessage", Context.MODE_PRIVATE);
 							String userName = preferences.getString("username", "");
-							String passWord = preferences.getString("password", "");
+							String token = preferences.getString("token", "");
 							// The phone field is prefilled with the stored user name only when
-							// both the name and the password are non-empty.
-							if (!"".equals(userName) && !"".equals(passWord)) {
+							// both the name and the login token are non-empty.
+							if (!"".equals(userName) && !"".equals(token)) {
 								et_hireinfo_phone.setText(userName);
 							}
 							if (response.getString("errorcode").equals("-7")) {
@@ -418,10 +419,17 @@ public class HireInfo_Activity extends Activity implements View.OnClickListener 
 			imv_hireinfo_nodata.setVisibility(View.GONE);
 			ll_hireinfo_loading.setVisibility(View.VISIBLE);
 			ifsubmits = 1;
-			// The runnable is still ticking after a timeout because it reposts itself, so setting
-			// the flag above re-arms the timeout. The retry goes straight to the job detail and
-			// skips the limit request.
-			GetHireList();
+			// The timeout starts again from this retry. The retry asks for the limit first, as
+			// opening the form does, and that answer asks for the job detail when one is edited.
+			handlerlist.removeCallbacks(runnable);
+			handlerlist.postDelayed(runnable, 10000);
+			getPub();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

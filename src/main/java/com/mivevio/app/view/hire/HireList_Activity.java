@@ -186,7 +186,8 @@ public class HireList_Activity extends Activity implements View.OnClickListener,
 			}
 			
 		});
-		// The empty-list check first runs after 8 s, then every 10 s.
+		// The empty-list check first runs after 8 s, then every 10 s; a new intent starts it again.
+		handlerlist.removeCallbacks(runnable);
 		handlerlist.postDelayed(runnable, 8000);
 	}
 
@@ -329,6 +330,14 @@ public class HireList_Activity extends Activity implements View.OnClickListener,
 							e.printStackTrace();
 					}	
 				}
+				@Override
+				public void onFailure(Throwable e, JSONObject errorResponse) {
+					// A page that did not come is asked for again by the next load-more.
+					if(isshuaxin){
+						pt--;
+						isshuaxinend = 1;
+					}
+				}
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -376,6 +385,9 @@ public class HireList_Activity extends Activity implements View.OnClickListener,
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		WeicaiStatics.personlistcall.clear();
 		Person_Conn_postion_Activty.personchecktype = 0;
 		JobList_Activity.isshuaixuan = 0;
@@ -446,19 +458,25 @@ public class HireList_Activity extends Activity implements View.OnClickListener,
 
 		
 			public void run() {
-				// Waits 2 s and then loads the next page, unless errorcode -3 has ended paging or
-				// the previous page has not arrived yet.
+				// Waits 2 s, stops the footer's loading and then loads the next page, unless
+				// errorcode -3 has ended paging or the previous page has not arrived yet.
+				MainData.MainXmlOnload(lv_hirelist_list);
 				if(JobList_Activity.isshuaixuan != 2){
 					if(isshuaxinend == 1){
 						lv_hirelist_list.requestLayout();
 						pcall.notifyDataSetChanged();
 						isshuaxinend = 0;
-						MainData.MainXmlOnload(lv_hirelist_list);
 						isshuaxin = true;
 						getHirelist();
 					}
 				}
 			}
 		}, 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class HireMap_Activity extends Activity implements View.OnClickListener {
     /**
-     * This constant is used by the forward conversion in initmapspostion. x_pi is derived from it.
+     * x_pi is derived from this constant; both coordinate conversions use x_pi.
      */
     public static double pi = 3.14159265358979324;
     /**
@@ -327,8 +327,8 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
         // placing the marker. It adds a small polar correction, then shifts by +0.0065 longitude
         // and +0.006 latitude. An input of lng 116.3975, lat 39.909 comes out near lng 116.404,
         // lat 39.915.
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(pi * y);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(pi * x);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(x_pi * y);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x_pi * x);
         bd_lon = z * Math.cos(theta) + 0.0065;
         bd_lat = z * Math.sin(theta) + 0.006;
 
@@ -462,6 +462,7 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                                 ifsubmits = 1;
                                 // The runnable re-posts itself every 10 seconds until it is
                                 // removed. Only the errorcode "0" branch removes it.
+                                handlerlist.removeCallbacks(runnable);
                                 handlerlist.postDelayed(runnable, 10000);
                                 DialogProgress
                                         .getInstance()
@@ -507,6 +508,9 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                                                                     "errorcode")
                                                             .equals("-5")) {
                                                         ifsubmits = 0;
+                                                        DialogProgress
+                                                                .getInstance()
+                                                                .unRegistDialogProgress();
                                                         if (msg.trim()
                                                                 .equals("请填写公司资料")) {
                                                             Intent intent = new Intent(
@@ -524,9 +528,9 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                                                             .getString(
                                                                     "errorcode")
                                                             .equals("0")) {
-                                                        // Only this branch closes the progress dialog and
-                                                        // cancels the watchdog. It then opens the list
-                                                        // screen without finishing this one.
+                                                        // Only this branch cancels the watchdog. It then
+                                                        // opens the list screen without finishing this
+                                                        // one.
                                                         ifsubmits = 0;
                                                         if (et_id
                                                                 .equals("-1")) {
@@ -552,6 +556,14 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                                                         overridePendingTransition(
                                                                 R.anim.push_left_in,
                                                                 R.anim.push_left_out);
+                                                    } else {
+                                                        // Any other answer is refused with the backend's msg.
+                                                        ifsubmits = 0;
+                                                        DialogProgress
+                                                                .getInstance()
+                                                                .unRegistDialogProgress();
+                                                        MainData.showTips(R.drawable.tips_warning, msg,
+                                                                HireMap_Activity.this);
                                                     }
                                                 } catch (Exception e) {
                                                 }
@@ -598,4 +610,10 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handlerlist.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

@@ -158,7 +158,7 @@ public class MainActivity extends FragmentActivity{
 				xingqu.equals("0");
 		}else if (WeicaiStatics.weicai_main_updates==2) {
 			WeicaiStatics.weicai_main_updates=0;
-			String url = "http://api.recruit.example/userinfo/getinfo/token/"+WeicaiStatics.weicai_logoResults;
+			String url = "https://api.recruit.example/userinfo/getinfo/token/"+WeicaiStatics.weicai_logoResults;
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 	
 				@Override
@@ -248,6 +248,7 @@ public class MainActivity extends FragmentActivity{
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			handlerlist.removeCallbacks(runnable);
 			if (locationClient != null && locationClient.isStarted()) {
 				locationClient.stop();
 				locationClient = null;
@@ -617,9 +618,8 @@ public class MainActivity extends FragmentActivity{
 		public void onResume() {
 			SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", 0);
 			String userString = userSettings.getString("username", "");
-			String passwordString = userSettings.getString("password", "");
 			String tokenString = userSettings.getString("token", "");
-			if (!"".equals(userString)&&!"".equals(passwordString)) {
+			if (!"".equals(userString)&&!"".equals(tokenString)) {
 				WeicaiStatics.weicai_logoResults=tokenString;
 				initdata(1);
 			}else {
@@ -766,6 +766,13 @@ public class MainActivity extends FragmentActivity{
 			startActivityForResult(intent, 0);
 		}
 
+		@Override
+		public void onDestroyView() {
+			handlerlist.removeCallbacks(runnable);
+			handlerlist.removeCallbacks(runnabledata);
+			handlerdata.removeCallbacks(runnabledata);
+			super.onDestroyView();
+		}
 	}
 	
 	public static class FragmentPersons extends Fragment implements View.OnClickListener {
@@ -896,7 +903,7 @@ public class MainActivity extends FragmentActivity{
 							params.put("path", file);
 							final AsyncHttpClient client = HttpUntil.getClient();
 							try {
-								client.post("http://api.recruit.example/upload/file", params, new JsonHttpResponseHandler() {
+								client.post("https://api.recruit.example/upload/file", params, new JsonHttpResponseHandler() {
 									@Override
 									public void onSuccess(int statusCode, Header[] headers, String response) {
 									updateperson(2);
@@ -950,7 +957,7 @@ public class MainActivity extends FragmentActivity{
 		
 		final void updateperson(final Integer type){
 			person_zhuxiao.setText("注销");
-			String url = "http://api.recruit.example/userinfo/getinfo/token/"+WeicaiStatics.weicai_logoResults;
+			String url = "https://api.recruit.example/userinfo/getinfo/token/"+WeicaiStatics.weicai_logoResults;
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 	
 				@Override
@@ -1086,15 +1093,13 @@ public class MainActivity extends FragmentActivity{
 			person_zhuxiao=(TextView) view.findViewById(R.id.person_zhuxiao);	
 			person_zhuxiao.setOnClickListener(this);		
 	
-										//下面是看用户名密码是否为空，如果不为空，则
+										//下面是看用户名和token是否为空，如果不为空，则
 									SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", 0);
 									String userString = userSettings.getString("username", "");
-									String passwordString = userSettings.getString("password", "");
 									String tokenString = userSettings.getString("token", "");
-									if (!"".equals(userString)&&!"".equals(passwordString)) {
+									if (!"".equals(userString)&&!"".equals(tokenString)) {
 										
 										qjcsLogin_uname.setText(userString);
-										qjcsLogin_pwd.setText(passwordString);
 										
 										isimages=1;
 										WeicaiStatics.weicai_logoResults=tokenString;
@@ -1145,6 +1150,7 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 							isimages=0;
 						}else {
 							ifsubmits=1;
+							handlerlistlogo.removeCallbacks(runnablelogo);
 							handlerlistlogo.postDelayed(runnablelogo, 10000);//显示超时为十秒
 						}
 							
@@ -1158,10 +1164,9 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 									
 									SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", 0);
 									String userString = userSettings.getString("username", "");
-									String passwordString = userSettings.getString("password", "");
-									if (!"".equals(userString)&&!"".equals(passwordString)) {
+									String tokenString = userSettings.getString("token", "");
+									if (!"".equals(userString)&&!"".equals(tokenString)) {
 													qjcsLogin_uname.setText(userString);
-													qjcsLogin_pwd.setText(passwordString);
 													weicai_logo_remember.setChecked(true);
 												}
 									MainData.removeUserPass(getActivity());
@@ -1228,6 +1233,7 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 						MainData.showTips(R.drawable.tips_warning, "当前网络不可用", getActivity());
 					}else {
 						ifsubmits=1;
+						handlerlistlogo.removeCallbacks(runnablelogo);
 						handlerlistlogo.postDelayed(runnablelogo, 10000);//显示超时为十秒
 					}	
 					String url=new WeicaiUrl().GetLogins(qjcsLogin_uname.getText().toString(), Md5Util.GetMD5Code(qjcsLogin_pwd.getText().toString()));
@@ -1245,17 +1251,18 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 										MainData.showTips(R.drawable.tips_warning, ""+msg, getActivity());
 										DialogProgress.getInstance().unRegistDialogProgress();
 										ifsubmits=0;
+										return;
 									}
 									SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 									result res=comminfo.getResult();
 									//下面应该停止加载
 									DialogProgress.getInstance().unRegistDialogProgress();
 									WeicaiStatics.weicai_logoResults=res.getToken();
-									//下面我把每次改变提交后，就直接存入手机数据的password和username，
+									//下面我把每次改变提交后，就直接存入手机数据的username和token，密码不存
 									SharedPreferences MyPreferences = getActivity().getSharedPreferences("usermessage", 0);	
 									SharedPreferences.Editor editor = MyPreferences.edit();
 									editor.putString("username", qjcsLogin_uname.getText().toString());
-									editor.putString("password", qjcsLogin_pwd.getText().toString());
+									editor.remove("password");
 									editor.putString("token", WeicaiStatics.weicai_logoResults);
 									editor.commit();
 									MainData.showTips(R.drawable.tips_smile, "登陆成功", getActivity());									
@@ -1378,6 +1385,13 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 					MainData.InInternetSignal(getActivity(),Person_Call_Activity.class);
 				}
 			}
+		}
+
+		@Override
+		public void onDestroyView() {
+			handlerlist.removeCallbacks(runnable);
+			handlerlistlogo.removeCallbacks(runnablelogo);
+			super.onDestroyView();
 		}
 	}
 	public static class FragmentSets extends Fragment implements View.OnClickListener {

@@ -65,9 +65,6 @@ public class Main_Postion_Details extends FragmentActivity implements View.OnCli
 		// when it is constructed.
 		initImage();
 		initPager();
-		// The starting page comes from BuyStatic.showShoucang; only 0 and 1 match the two
-		// fragments added in initPager.
-		viewPager.setCurrentItem(BuyStatic.showShoucang);
 		main_postion_back = (TextView)findViewById(R.id.main_postion_back);
 		lay_main_postion = (TextView)findViewById(R.id.lay_main_postion);
 		lay_main_company = (TextView)findViewById(R.id.lay_main_company);
@@ -77,6 +74,9 @@ public class Main_Postion_Details extends FragmentActivity implements View.OnCli
 		// 默认职位标签为选中颜色
 		ColorStateList cslstpuch = getBaseContext().getResources().getColorStateList(R.color.more_txt_touch);
 		lay_main_postion.setTextColor(cslstpuch);
+		// The starting page comes from BuyStatic.showShoucang; only 0 and 1 match the two
+		// fragments added in initPager. It is selected once the tabs it colours are found.
+		viewPager.setCurrentItem(BuyStatic.showShoucang);
 	}
 
 	/**

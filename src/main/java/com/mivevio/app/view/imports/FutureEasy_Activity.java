@@ -163,6 +163,7 @@ public class FutureEasy_Activity extends Activity {
 								FutureEasy_Activity.this);
 					} else {
 						ifsubmits = 1;
+						handlerlist.removeCallbacks(runnable);
 						handlerlist.postDelayed(runnable, 20000);
 					}
 					typecopy = 0;
@@ -273,4 +274,9 @@ public class FutureEasy_Activity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -134,11 +134,10 @@ public class Logo_Activity extends Activity {
 			SharedPreferences preferences = getSharedPreferences("usermessage",
 					MODE_PRIVATE);
 			String userName = preferences.getString("username", "");
-			String passWord = preferences.getString("password", "");
+			String token = preferences.getString("token", "");
 
-			if (!"".equals(userName) && !"".equals(passWord)) {
+			if (!"".equals(userName) && !"".equals(token)) {
 				qjcsLogin_uname.setText(userName);
-				qjcsLogin_pwd.setText(passWord);
 				weicai_logo_remember.setChecked(true);
 			}
 		}
@@ -166,6 +165,7 @@ public class Logo_Activity extends Activity {
 							.BaseTimeOut(Logo_Activity.this);
 					if (wifeistrue) {
 						ifsubmits = 1;
+						handlerlist.removeCallbacks(runnable);
 						handlerlist.postDelayed(runnable, 10000);
 					}
 					try {
@@ -187,6 +187,7 @@ public class Logo_Activity extends Activity {
 										ifsubmits = 0;
 										DialogProgress.getInstance()
 												.unRegistDialogProgress();
+										return;
 									}
 
 									issuccess = 0;
@@ -234,4 +235,10 @@ public class Logo_Activity extends Activity {
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -159,6 +159,7 @@ public class Weicai_Register_phones extends Activity implements View.OnClickList
 									this);
 						} else {
 							ifsubmits = 1;
+							handlerlist.removeCallbacks(runnable);
 							handlerlist.postDelayed(runnable, 10000);
 						}
 						HttpUntil.getJson(url, new JsonHttpResponseHandler() {
@@ -217,5 +218,11 @@ public class Weicai_Register_phones extends Activity implements View.OnClickList
 			}
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

@@ -230,7 +230,7 @@ public class Weicai_Registers extends Activity {
 
 		String url = null;
 		if (type.equals("0")) {
-			url = "http://api.service.example/login/resetpwd/cellphone/" + phones
+			url = "https://api.service.example/login/resetpwd/cellphone/" + phones
 					+ "/rcode/" + userid + "/password/"
 					+ Md5Util.GetMD5Code(weicai_password.getText().toString());
 		} else {
@@ -252,6 +252,7 @@ public class Weicai_Registers extends Activity {
 			} else {
 				// 发送注册请求是否能超过10秒没响应，判断超时
 				ifsubmits = 1;
+				handlerlist.removeCallbacks(runnable);
 				handlerlist.postDelayed(runnable, 10000);
 			}
 
@@ -308,4 +309,9 @@ public class Weicai_Registers extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -66,7 +66,7 @@ public class Weicai_Registers_codes extends Activity {
 	   public void run() {  
 	 
 	    // Posts itself again, so the check repeats every 10 s until removeCallbacks(runnable) is
-	    // called.
+	    // called: by an answer, by the next request, or when the screen is destroyed.
 	    this.update();  
 	    handlerlist.postDelayed(this, 10000);// re-check after 10 seconds
 	   }  
@@ -143,7 +143,11 @@ public class Weicai_Registers_codes extends Activity {
 					 DialogProgress.getInstance().unRegistDialogProgress();
 					 MainData.showTips(R.drawable.tips_warning, "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528", Weicai_Registers_codes.this);
 				 }
-					 else{ifsubmits=1;}
+					 else{ifsubmits=1;
+					 // start the timeout check
+					 handlerlist.removeCallbacks(runnable);
+					 handlerlist.postDelayed(runnable, 10000);
+					}
 				
 				try {	
 					String url = weicai_codes_register.getText().toString().equals("\u627e\u56de\u5bc6\u7801")
@@ -189,6 +193,7 @@ public class Weicai_Registers_codes extends Activity {
 						 }
 							 else{ifsubmits=1;
 							 // start the timeout check
+							 handlerlist.removeCallbacks(runnable);
 							 handlerlist.postDelayed(runnable, 10000);
 							}
 						
@@ -282,5 +287,11 @@ public class Weicai_Registers_codes extends Activity {
 		// Runs for every key, not only Back, and always passes the event on.
 		WeicaiStatics.weicai_forgetregister=0;
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

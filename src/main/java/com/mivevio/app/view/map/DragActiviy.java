@@ -479,7 +479,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 		}
 		mMapView.refresh();
 		try {
-			String url = "http://backend.example/resume/resumepublist/token/"
+			String url = "https://backend.example/resume/resumepublist/token/"
 					+ WeicaiStatics.weicai_logoResults + "/profileid/"
 					+ WeicaiStatics.weicai_maps_profileds;
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
@@ -554,6 +554,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 							firstintomaps = 1;
 							ifoneupdates = 1;
 							iflistinitend = 1;
+							updateicons = Integer.parseInt(postion_count.getText().toString());
 							weicia_maps_updates.setText("发布");
 							weicia_maps_del.setText("取消");
 						} else {
@@ -562,7 +563,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 										"您没有移动发布地点，发布无效",
 										DragActiviy.this);
 							} else {
-								String urls = "http://backend.example/resume/resumepub/token/"
+								String urls = "https://backend.example/resume/resumepub/token/"
 										+ WeicaiStatics.weicai_logoResults
 										+ "/profileid/"
 										+ WeicaiStatics.weicai_maps_profileds
@@ -646,7 +647,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 							}
 							mMapView.refresh();
 							try {
-								String url = "http://backend.example/resume/resumepublist/token/"
+								String url = "https://backend.example/resume/resumepublist/token/"
 										+ WeicaiStatics.weicai_logoResults
 										+ "/profileid/"
 										+ WeicaiStatics.weicai_maps_profileds;
@@ -715,7 +716,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 									DragActiviy.this);
 						}else{
 							
-							String urls = "http://backend.example/resume/resumepub/token/"
+							String urls = "https://backend.example/resume/resumepub/token/"
 									+ WeicaiStatics.weicai_logoResults
 									+ "/profileid/"
 								    + WeicaiStatics.weicai_maps_profileds
@@ -875,7 +876,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 		group.removeAllViews();
 		maplinepap = new ArrayList<View>();
 		try {
-			String url = "http://backend.example/resume/resumepublist/token/"
+			String url = "https://backend.example/resume/resumepublist/token/"
 					+ WeicaiStatics.weicai_logoResults + "/profileid/"
 					+ WeicaiStatics.weicai_maps_profileds;
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
@@ -1105,7 +1106,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data.getStringExtra("result").equals("0")) {
-			String urls = "http://backend.example/resume/delpub?token="
+			String urls = "https://backend.example/resume/delpub?token="
 					+ WeicaiStatics.weicai_logoResults + "&id=" + deletsid;
 
 			try {
@@ -1156,6 +1157,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 	@Override
 	protected void onDestroy() {
 
+		handlerlist.removeCallbacks(runnable);
 		mMapView.destroy();
 		super.onDestroy();
 	}
@@ -1285,7 +1287,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 			
 			mMapView.refresh();
 			try {
-				String url = "http://backend.example/resume/resumepublist/token/"
+				String url = "https://backend.example/resume/resumepublist/token/"
 						+ WeicaiStatics.weicai_logoResults + "/profileid/"
 						+ WeicaiStatics.weicai_maps_profileds;
 				HttpUntil.getJson(url, new JsonHttpResponseHandler() {

@@ -289,6 +289,9 @@ public class Person_Call_Activity extends Activity implements View.OnClickListen
 				}
 				@Override
 				public void onFailure(Throwable e, JSONObject errorResponse) {
+					// The page did not come: the next load-more or reload asks for it again.
+					pt--;
+					isshuaxin=false;
 				} 
 
 
@@ -367,8 +370,11 @@ public class Person_Call_Activity extends Activity implements View.OnClickListen
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event ) {
-		// Clears the same shared static state as the back button before finishing, so other
-		// screens start with no selection or filter left over.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
+		// The Back key clears the same shared static state as the back button before finishing,
+		// so other screens start with no selection or filter left over.
 		WeicaiStatics.personlistcall.clear();
 		Person_Conn_postion_Activty.personchecktype=0;
 		JobList_Activity.isshuaixuan=0;
@@ -383,15 +389,15 @@ public class Person_Call_Activity extends Activity implements View.OnClickListen
 	}
 	@Override
 	public void onLoadMore() {
-		// The next page is requested 2 seconds after the pull-up gesture, unless errorcode -3 has
-		// been seen.
+		// 2 seconds after the pull-up gesture the footer stops loading and the next page is
+		// requested, unless errorcode -3 has been seen.
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				MainData.MainXmlOnload(person_list);
 				if(JobList_Activity.isshuaixuan!=2)
 				{
 					person_updates.setVisibility(View.GONE);
-					MainData.MainXmlOnload(person_list);
 					isshuaxin =true;
 					getHistorylist();
 				}
@@ -417,4 +423,10 @@ public class Person_Call_Activity extends Activity implements View.OnClickListen
 		}
 		
 	};
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -474,10 +474,13 @@ public class Person_Conn_postion_Activty extends Activity implements
 	}
 
 	/**
-	 * Any key, not only Back, clears the shared selection and flags and closes the screen.
+	 * Back clears the shared selection and flags and closes the screen; other keys pass on.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 
 		WeicaiStatics.personlistcall.clear();
 		personchecktype = 0;
@@ -499,8 +502,8 @@ public class Person_Conn_postion_Activty extends Activity implements
 			public void run() {
 
 				// 停止刷新和加载
+				MainData.MainXmlOnload(person_list);
 				if (JobList_Activity.isshuaixuan != 2) {
-					MainData.MainXmlOnload(person_list);
 					// 分页加载
 					isshuaxin = true;
 					getHistorylist();
@@ -511,4 +514,9 @@ public class Person_Conn_postion_Activty extends Activity implements
 		}, 2000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -403,6 +403,7 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 				reslist.clear();
 				initdata(0);
 				ifsubmits = 1;
+				handlerlist.removeCallbacks(runnable);
 				handlerlist.postDelayed(runnable, 10 * 1000);// 设置超时时间10秒
 				break;
 			// 创建简历
@@ -468,8 +469,8 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Any return from a started activity reloads the list. If the check fails, the loading
-		// panel stays visible and no timeout is armed.
+		// Any return from a started activity reloads the list. If the check fails, the retry
+		// screen shows at once and no timeout is armed.
 		ll_myprofiles_loading.setVisibility(0);
 		myprofiles_scoll.setVisibility(8);
 		reslist.clear();
@@ -477,8 +478,11 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 		if (wifeistrue) {
 			initdata(0);
 			ifsubmits = 1;
+			handlerlist.removeCallbacks(runnable);
 			handlerlist.postDelayed(runnable, 10 * 1000);// 设置超时时间10秒
 
+		} else {
+			nointernet();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -500,4 +504,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	return super.onKeyDown(keyCode, event);
 }
 
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -232,7 +232,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 	}
 
 	private void getbaself() {
-		HttpUntil.getJson("http://api.service.example/userinfo/getinfo/token/"
+		HttpUntil.getJson("https://api.service.example/userinfo/getinfo/token/"
 				+ WeicaiStatics.weicai_logoResults,
 				new JsonHttpResponseHandler() {
 					@Override
@@ -383,7 +383,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 					params.put("birthday", birthday);
 					AsyncHttpClient clients = HttpUntil.getClient();
 					try {
-						clients.post("http://api.service.example/userinfo/info", params,
+						clients.post("https://api.service.example/userinfo/info", params,
 								new JsonHttpResponseHandler() {
 
 									@Override
@@ -505,7 +505,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 					params.put("filename", "persons.jpg");
 					params.put("path", mFile);
 					AsyncHttpClient clients = HttpUntil.getClient();
-					clients.post("http://api.service.example/upload/file", params,
+					clients.post("https://api.service.example/upload/file", params,
 							new JsonHttpResponseHandler() {
 
 								@Override
@@ -540,5 +540,11 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 			break;
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

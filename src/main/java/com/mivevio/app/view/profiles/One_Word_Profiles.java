@@ -184,7 +184,7 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 	 * 获取一句话简历
 	 */
 	private void gethistorylist() {
-		String url = "http://api.resume-host.example/resume/detail/token/" + WeicaiStatics.weicai_logoResults
+		String url = "https://api.resume-host.example/resume/detail/token/" + WeicaiStatics.weicai_logoResults
 				+ "/resumetype/11";
 		try {
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
@@ -280,12 +280,12 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 		try {
 			client.post(url, params, new JsonHttpResponseHandler() {
 				public void onSuccess(int statusCode, Header[] headers, String responseBody) {
+					DialogProgress.getInstance().unRegistDialogProgress();
 					if (statusCode == 200) {
 						try {
 							JSONObject nbaJson = new JSONObject(responseBody.trim()).getJSONObject("result");
 							MainData.showTips(R.drawable.tips_smile, "提交成功", One_Word_Profiles.this);
 							
-							DialogProgress.getInstance().unRegistDialogProgress();
 
 							WeicaiStatics.weicai_maps_types = 2;
 							WeicaiStatics.weicai_maps_profileds = nbaJson.getInt("id");
@@ -299,6 +299,11 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 						}
 
 					}
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable e) {
+					DialogProgress.getInstance().unRegistDialogProgress();
 				}
 
 			});
@@ -343,5 +348,11 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 			}
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

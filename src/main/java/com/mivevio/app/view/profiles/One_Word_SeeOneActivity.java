@@ -200,9 +200,10 @@ public class One_Word_SeeOneActivity extends Activity implements
 			words_man_jiazai.setVisibility(View.GONE);
 			animationDrawable.start();
 			// 开始定时器
+			handlerlist.removeCallbacks(runnable);
 			handlerlist.postDelayed(runnable, 10000);
-			// Every postDelayed adds another self-reposting chain. tv_words_update removes all of
-			// them before the editor opens, and this branch starts one again.
+			// One self-reposting chain runs at a time: tv_words_update removes it before the
+			// editor opens, and this branch starts it again.
 			initgetdata();
 		} else {
 			DeletesInits(result);
@@ -225,8 +226,9 @@ public class One_Word_SeeOneActivity extends Activity implements
 	}
 
 	/**
-	 * The token and the id go into the query string. Only onSuccess is handled. Online it closes
-	 * the screen; offline it shows the no-network panel.
+	 * The token and the id go into the query string. Only onSuccess is handled. A refused delete
+	 * shows the backend's msg and keeps the screen. Online it closes the screen; offline it shows
+	 * the no-network panel.
 	 */
 	private void DeletesInits(String result) {
 		String url = "https://api.jobs.example/resume/delete?" + "token="
@@ -237,6 +239,11 @@ public class One_Word_SeeOneActivity extends Activity implements
 					@Override
 					public void onSuccess(JSONObject response) {
 						try {
+							if (!response.getString("errorcode").equals("0")) {
+								MainData.showTips(R.drawable.tips_warning, response.getString("msg"),
+										One_Word_SeeOneActivity.this);
+								return;
+							}
 							MainData.showTips(R.drawable.tips_smile, "删除成功",
 									One_Word_SeeOneActivity.this);
 							// 判断是否有网络
@@ -288,18 +295,18 @@ public class One_Word_SeeOneActivity extends Activity implements
 							wordman_name.setText("姓名："
 									+ comminfo.getResult().getName());
 
-							// Only "m" and "f" set a value; anything else leaves the field as laid
-							// out.
-							if (comminfo.getResult().getSex().equals("m")) {
+							// Only "m" and "f" set a value; anything else, or none, leaves the
+							// field as laid out.
+							if ("m".equals(comminfo.getResult().getSex())) {
 								wordman_sex.setText("性别：男");
-							} else if (comminfo.getResult().getSex()
-									.equals("f")) {
+							} else if ("f".equals(comminfo.getResult()
+									.getSex())) {
 								wordman_sex.setText("性别：女");
 							}
-							if (!comminfo.getResult().getBirthday()
-									.equals("")) {
-								// "1990-05-12" gives "1990年-05月". A value with no "-" throws on
-								// birthdays[1], and that is caught below.
+							if (comminfo.getResult().getBirthday()
+									.contains("-")) {
+								// "1990-05-12" gives "1990年-05月". A value with no "-" leaves the
+								// field as laid out.
 								String[] birthdays = comminfo.getResult()
 										.getBirthday().split("-");
 								String birthday = birthdays[0] + "年-"
@@ -334,8 +341,9 @@ public class One_Word_SeeOneActivity extends Activity implements
 								if (response.getString("errorcode").equals(
 										"-7")) {
 									// With "2", an empty result still shows the page and footer
-									// instead of the loader.
+									// instead of the loader, and the empty-content check stops.
 									if (SearchContent.equals("2")) {
+										handlerlist.removeCallbacks(runnable);
 										words_man_jiazai.setVisibility(View.GONE);
 										sc_backs_sex
 												.setVisibility(View.VISIBLE);
@@ -466,5 +474,11 @@ public class One_Word_SeeOneActivity extends Activity implements
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

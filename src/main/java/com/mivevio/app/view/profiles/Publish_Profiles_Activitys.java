@@ -176,6 +176,7 @@ public class Publish_Profiles_Activitys extends Activity implements
 						// Parsing continues after "-7". An empty list then throws on get(0), which
 						// is caught, so the no-profiles image stays and no adapter is set.
 						if (response.getString("errorcode").equals("-7")) {
+							handlerlist.removeCallbacks(runnable);
 							person_moreworks.setVisibility(View.GONE);
 							img_publish_nodata.setVisibility(View.VISIBLE);
 							img_publish_nodata
@@ -302,4 +303,10 @@ public class Publish_Profiles_Activitys extends Activity implements
 
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 }

@@ -325,7 +325,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.morework_exit:
-				// Both the exit control and any key press pass isend to JobList_back_init.
+				// Both the exit control and the Back key pass isend to JobList_back_init.
 				SearchData.JobList_back_init(isend, JobList_Activity.this);
 				break;
 			case R.id.morework_search:
@@ -542,7 +542,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 						}
 						// Any parsing failure, including a missing "result", lands in the catch
 						// below. In that case the timeout runnable stays scheduled and ifsubmits
-						// stays 1.
+						// stays 1, and the load-more gate opens again.
 						SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(
 								response.toString(), SearchPostions.class);
 						List<list> listpostion = comminfo.getResult().getList();
@@ -588,6 +588,16 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 						ifsubmits = 0;
 					} catch (Exception e) {
 						e.printStackTrace();
+						isshuaxinend = 1;
+					}
+				}
+
+				@Override
+				public void onFailure(Throwable e, JSONObject errorResponse) {
+					// A next page that did not come is asked for again by the next load-more.
+					if (isshuaxin) {
+						MainActivity.FragmentMain.pt--;
+						isshuaxinend = 1;
 					}
 				}
 			});
@@ -597,7 +607,10 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Runs on every key, not only Back, before the default key handling.
+		// Back leaves as the exit control does; other keys go to the default key handling.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		SearchData.JobList_back_init(isend, JobList_Activity.this);
 		return super.onKeyDown(keyCode, event);
 	}
@@ -653,6 +666,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			MainActivity.FragmentMain.pt = 1;
 			foods.clear();
 			isshuaxin = false;
+			handlerlist.removeCallbacks(runnable);
 			handlerlist.postDelayed(runnable, 10000);
 			ifsubmits = 1;
 			xlistGetmorePostions(1, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
@@ -668,5 +682,11 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			eat_layout.setVisibility(View.GONE);
 			mListView.setVisibility(View.VISIBLE);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handlerlist.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }

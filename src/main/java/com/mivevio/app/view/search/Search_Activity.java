@@ -119,6 +119,10 @@ public class Search_Activity extends Activity implements View.OnClickListener
 	 */
 	private void GetallorLikeData(int type)
 	{
+		if (mySQLiteOpenHelper != null)
+		{
+			mySQLiteOpenHelper.close();
+		}
 		mySQLiteOpenHelper = new WeiMySQLiteOpenHelper(Search_Activity.this,
 		        "saveimage.db", null, 1);
 		mydb = mySQLiteOpenHelper.getWritableDatabase();
@@ -270,6 +274,7 @@ public class Search_Activity extends Activity implements View.OnClickListener
 			if (Integer.parseInt(result) > 0)
 			{
 				String resultid = data.getStringExtra("resultid");
+				mySQLiteOpenHelper.close();
 				mySQLiteOpenHelper = new WeiMySQLiteOpenHelper(Search_Activity.this,
 				        "saveimage.db", null, 1);
 				mydb = mySQLiteOpenHelper.getWritableDatabase();
@@ -280,6 +285,7 @@ public class Search_Activity extends Activity implements View.OnClickListener
 			}
 			else if (Integer.parseInt(result) == -2)
 			{
+				mySQLiteOpenHelper.close();
 				mySQLiteOpenHelper = new WeiMySQLiteOpenHelper(Search_Activity.this,
 				        "saveimage.db", null, 1);
 				mydb = mySQLiteOpenHelper.getWritableDatabase();

@@ -158,9 +158,9 @@ public class Help_Activity extends Activity implements View.OnClickListener {
 		});
 		if (searchtype.equals("0")) {
 
-			mWeb.loadUrl("http://m.jobapp.example/help/index/version/"+WeicaiStatics.weicai_Version+"/token/" + WeicaiStatics.weicai_logoResults);
+			mWeb.loadUrl("https://m.jobapp.example/help/index/version/"+WeicaiStatics.weicai_Version+"/token/" + WeicaiStatics.weicai_logoResults);
 		} else if (searchtype.equals("2")) {
-			mWeb.loadUrl("http://m.jobapp.example/term/index51/version/"+WeicaiStatics.weicai_Version+"/token/" + WeicaiStatics.weicai_logoResults);
+			mWeb.loadUrl("https://m.jobapp.example/term/index51/version/"+WeicaiStatics.weicai_Version+"/token/" + WeicaiStatics.weicai_logoResults);
 		}
 
 	}
@@ -183,11 +183,15 @@ public class Help_Activity extends Activity implements View.OnClickListener {
 	 * 删除导入人才网络外调
 	 */
 	private void DeletesInits(String result) {
-		String url = "http://api.jobapp.example/resume/delete?token="+WeicaiStatics.weicai_logoResults+"&id=" + result;
+		String url = "https://api.jobapp.example/resume/delete?token="+WeicaiStatics.weicai_logoResults+"&id=" + result;
 		HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(JSONObject response) {
 				try {
+					if (!response.getString("errorcode").equals("0")) {
+						MainData.showTips(R.drawable.tips_warning, response.getString("msg"), Help_Activity.this);
+						return;
+					}
 					MainData.showTips(R.drawable.tips_smile, "删除成功",Help_Activity.this);
 					// 马上判断当前是否网络
 					boolean iswife = IsInternet.ifInternet(Help_Activity.this);
@@ -214,7 +218,7 @@ public class Help_Activity extends Activity implements View.OnClickListener {
 			mWeb.getSettings().setDefaultTextEncodingName("UTF -8");
 		}
 
-		String url = "http://api.jobapp.example/resume/detail/token/" + WeicaiStatics.weicai_logoResults+"/resumetype/12";
+		String url = "https://api.jobapp.example/resume/detail/token/" + WeicaiStatics.weicai_logoResults+"/resumetype/12";
 		try {
 			HttpUntil.getJson(url, new JsonHttpResponseHandler() {
 				@Override
@@ -262,6 +266,9 @@ public class Help_Activity extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		finish();
 		MainData.ExitAnim(this);
 		return super.onKeyDown(keyCode, event);

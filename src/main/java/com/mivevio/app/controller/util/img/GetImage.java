@@ -104,6 +104,7 @@ public class GetImage extends AsyncTask<Void, Void, Void> {
 			// image decodes to 500x400.
 			options.inSampleSize = 5;
 			bitmap = BitmapFactory.decodeStream(iStream, null, options);
+			iStream.close();
 
 		} catch (Exception localException1) {
 

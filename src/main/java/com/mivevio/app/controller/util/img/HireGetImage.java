@@ -108,6 +108,7 @@ public class HireGetImage extends AsyncTask<Void, Void, Void> {
 			// 4: 1200x800 comes out as 300x200.
 			options.inSampleSize = 5;
 			bitmap = BitmapFactory.decodeStream(iStream, null, options);
+			iStream.close();
 
 		} catch (Exception localException1) {
 

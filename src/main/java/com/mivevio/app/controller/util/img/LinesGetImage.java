@@ -106,6 +106,7 @@ public class LinesGetImage extends AsyncTask<Void, Void, Void> {
 			// image decodes to 200x150.
 			options.inSampleSize = 5;
 			bitmap = BitmapFactory.decodeStream(iStream, null, options);
+			iStream.close();
 
 		} catch (Exception localException1) {
 

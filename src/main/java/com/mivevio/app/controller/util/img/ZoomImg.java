@@ -81,9 +81,9 @@ public class ZoomImg {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int options = 100;
-		// Passes encode at 100, 90, 80 and so on until the result is 100 KB or less. A quality
-		// below 0 makes compress throw IllegalArgumentException.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		// Passes encode at 100, 90, 80 and so on until the result is 100 KB or less, or the pass
+		// at quality 0 is done, since compress refuses a quality below 0.
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			// 这里压缩options%，把压缩后的数据存放到baos中

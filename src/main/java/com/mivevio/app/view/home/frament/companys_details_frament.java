@@ -117,6 +117,8 @@ public class companys_details_frament extends Fragment implements View.OnClickLi
                         updateid = 1;
                         scr_comp_view.setVisibility(View.VISIBLE);
                         details_comp_pgsearch.setVisibility(View.GONE);
+                        detailcompany_load_again.setVisibility(View.GONE);
+                        ll_comp_toplay.setBackgroundResource(R.color.white);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -168,5 +170,9 @@ public class companys_details_frament extends Fragment implements View.OnClickLi
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        handlerlist.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
 }

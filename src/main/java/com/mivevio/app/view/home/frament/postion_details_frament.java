@@ -150,7 +150,7 @@ public class postion_details_frament extends Fragment implements View.OnClickLis
                                 MainData.showTips(R.drawable.tips_warning, "当前网络不可用", getActivity());
                             } else {
                                 try {
-                                    String urls = "http://api.jobboard.example/collection/position/positionid/"
+                                    String urls = "https://api.jobboard.example/collection/position/positionid/"
                                             + id
                                             + "/token/"
                                             + WeicaiStatics.weicai_logoResults;
@@ -250,8 +250,10 @@ public class postion_details_frament extends Fragment implements View.OnClickLis
                         updateid = 1;
                         scr_postion_view.setVisibility(View.VISIBLE);
                         details_postion_pgsearch.setVisibility(View.GONE);
+                        detailpostion_load_again.setVisibility(View.GONE);
+                        ll_postion_toplay.setBackgroundResource(R.color.white);
                         try {
-                            String urls = "http://api.jobboard.example/position/status?id="
+                            String urls = "https://api.jobboard.example/position/status?id="
                                     + WeicaiStatics.weicai_postion_id
                                     + "&token="
                                     + WeicaiStatics.weicai_logoResults;
@@ -340,4 +342,9 @@ public class postion_details_frament extends Fragment implements View.OnClickLis
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handlerlist.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
 }
