@@ -316,6 +316,7 @@ public class ResumesTest extends BackendTest {
 		base.findViewById(R.id.lv_baself_post).performClick();
 		Ui.waitForTip("提交成功");
 		assertTrue(base.isFinishing());
+		Ui.leavesNoTask(base);
 		JSONObject saved = info();
 		assertEquals("郑十一", saved.getString("name"));
 		assertEquals("f", saved.getString("sex"));
