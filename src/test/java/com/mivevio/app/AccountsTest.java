@@ -204,17 +204,16 @@ public class AccountsTest extends BackendTest {
 		Ui.leavesNoTask(register);
 
 		// screens left before their answer take their timeout checks with them
-		Ui.cutBackend();
-		Weicai_Register_phones unanswered = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
-		Ui.type(unanswered, R.id.weicai_phone_register, newPhone());
-		unanswered.findViewById(R.id.weicai_getcodes_register).performClick();
-		Ui.leavesNoTask(unanswered);
-		Weicai_Registers_codes unchecked = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
-		Ui.type(unchecked, R.id.weicai_codes_inputcodes, code);
-		unchecked.findViewById(R.id.weicai_codes_ok).performClick();
-		Ui.leavesNoTask(unchecked);
-		Ui.waitForRequests();
-		Ui.reachBackend();
+		Ui.withoutBackend(() -> {
+			Weicai_Register_phones unanswered = Robolectric.buildActivity(Weicai_Register_phones.class).setup().get();
+			Ui.type(unanswered, R.id.weicai_phone_register, newPhone());
+			unanswered.findViewById(R.id.weicai_getcodes_register).performClick();
+			Ui.leavesNoTask(unanswered);
+			Weicai_Registers_codes unchecked = Robolectric.buildActivity(Weicai_Registers_codes.class, toCodes).setup().get();
+			Ui.type(unchecked, R.id.weicai_codes_inputcodes, code);
+			unchecked.findViewById(R.id.weicai_codes_ok).performClick();
+			Ui.leavesNoTask(unchecked);
+		});
 	}
 
 	@Test
@@ -254,13 +253,10 @@ public class AccountsTest extends BackendTest {
 		String first = Backend.smsCode(phone);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
 		assertEquals("重新获取", Ui.text(codes, R.id.weicai_codes_getcodes));
-		Ui.cutBackend();
-		codes.findViewById(R.id.weicai_codes_getcodes).performClick();
-		Ui.waitForRequests();
+		Ui.withoutBackend(() -> codes.findViewById(R.id.weicai_codes_getcodes).performClick());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals("网络超时", Ui.lastTip());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		Ui.reachBackend();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
 		Ui.expectTip(codes, R.id.weicai_codes_getcodes, "重新发送验证码成功");
 		String resent = Backend.smsCode(phone);

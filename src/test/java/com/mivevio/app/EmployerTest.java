@@ -198,10 +198,7 @@ public class EmployerTest extends BackendTest {
 		HireList_Activity list = Robolectric.buildActivity(HireList_Activity.class).setup().get();
 		Ui.waitUntil("first page", () -> rows(list) == 10);
 		ListView view = (ListView) list.findViewById(R.id.lv_hirelist_list);
-		Ui.cutBackend();
-		Ui.loadMore(view);
-		Ui.waitForRequests();
-		Ui.reachBackend();
+		Ui.withoutBackend(() -> Ui.loadMore(view));
 		Ui.loadMore(view);
 		Ui.waitUntil("second page", () -> rows(list) == 12);
 		Ui.press(list, KeyEvent.KEYCODE_VOLUME_UP);
@@ -252,10 +249,7 @@ public class EmployerTest extends BackendTest {
 
 	@Test
 	public void verificationChecksItsFieldsAndSubmitsTheLicence() throws Exception {
-		Ui.cutBackend();
-		Ui.leavesNoTask(Robolectric.buildActivity(HireComp_Activity.class).setup().get());
-		Ui.waitForRequests();
-		Ui.reachBackend();
+		Ui.withoutBackend(() -> Ui.leavesNoTask(Robolectric.buildActivity(HireComp_Activity.class).setup().get()));
 		HireComp_Activity screen = verification();
 		assertTrue(Ui.onScreen(screen.findViewById(R.id.tv_hirecomp_norenzhen)));
 		assertEquals("未认证", Ui.text(screen, R.id.tv_hirecomp_norenzhen));

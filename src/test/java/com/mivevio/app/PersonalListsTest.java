@@ -127,10 +127,7 @@ public class PersonalListsTest extends BackendTest {
 		Person_Call_Activity calls = Robolectric.buildActivity(Person_Call_Activity.class).setup().get();
 		Ui.waitUntil("calls", () -> rows(calls) == 10);
 		// a page that fails on its way is asked for again
-		Ui.cutBackend();
-		loadMore(calls);
-		Ui.waitForRequests();
-		Ui.reachBackend();
+		Ui.withoutBackend(() -> loadMore(calls));
 		loadMore(calls);
 		Ui.waitUntil("second page", () -> rows(calls) == 13);
 		loadMore(calls);

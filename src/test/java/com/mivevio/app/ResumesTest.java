@@ -155,11 +155,8 @@ public class ResumesTest extends BackendTest {
 
 		text.setText("五年厨师经验，能吃苦");
 		// a submit that fails on its way lets go of the screen
-		Ui.cutBackend();
-		editor.findViewById(R.id.ordersubmit).performClick();
-		Ui.waitForRequests();
+		Ui.withoutBackend(() -> editor.findViewById(R.id.ordersubmit).performClick());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		Ui.reachBackend();
 		editor.findViewById(R.id.ordersubmit).performClick();
 		Ui.waitForTip("提交成功");
 		assertEquals(DragActiviy.class.getName(), Ui.nextStarted(editor).getComponent().getClassName());

@@ -173,10 +173,7 @@ public class SearchTest extends BackendTest {
 		jobs = openJobList("");
 		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
 		// a next page that fails on its way is asked for again
-		Ui.cutBackend();
-		Ui.loadMore(jobList());
-		Ui.waitForRequests();
-		Ui.reachBackend();
+		Ui.withoutBackend(() -> Ui.loadMore(jobList()));
 		loadMore(jobs);
 		assertEquals(20, JobList_Activity.foods.size());
 		assertEquals(20, jobList().getCount() - 2);

@@ -100,16 +100,30 @@ public final class Ui {
 		reachBackend();
 	}
 
-	/** Waits until the app's requests have ended, answered or failed (after the client's retries), and were handled. */
-	public static void waitForRequests() throws Exception {
-		Field pool = AsyncHttpClient.class.getDeclaredField("threadPool");
-		pool.setAccessible(true);
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(HttpUntil.getClient());
-		for (int i = 0; i < 300 && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+	/** What a user does, in a test's own words. */
+	public interface Steps {
+		void run() throws Exception;
+	}
+
+	/**
+	 * Takes the steps while the backend can't be reached, waits until the requests they sent have
+	 * failed (after the client's retries) and were handled, and gives the backend back.
+	 */
+	public static void withoutBackend(Steps steps) throws Exception {
+		cutBackend();
+		try {
+			steps.run();
+			Field pool = AsyncHttpClient.class.getDeclaredField("threadPool");
+			pool.setAccessible(true);
+			ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(HttpUntil.getClient());
+			for (int i = 0; i < 300 && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			settle();
+		} finally {
+			reachBackend();
 		}
-		settle();
 	}
 
 	/** Points the app's client at the backend again, after cutBackend. */
