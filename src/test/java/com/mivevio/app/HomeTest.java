@@ -144,14 +144,11 @@ public class HomeTest extends BackendTest {
 		assertEquals("0", Ui.nextStarted(activity).getStringExtra("Dialogtypes"));
 
 		Ui.goOnline();
-		Ui.cutBackend();
-		try {
+		Ui.withoutBackend(() -> {
 			activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 			Ui.waitUntil("retry when the backend is unreachable",
 					() -> activity.findViewById(R.id.txt_load_again).getVisibility() == View.VISIBLE);
-		} finally {
-			Ui.goOnline();
-		}
+		});
 		activity.findViewById(R.id.txt_load_again).performClick();
 		Ui.waitUntil("positions after retry", () -> home().foods.size() == 10);
 		assertEquals(View.VISIBLE, list().getVisibility());

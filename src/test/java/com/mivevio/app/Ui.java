@@ -87,7 +87,7 @@ public final class Ui {
 	}
 
 	/** Points the app's client at a closed port, so its requests fail. */
-	public static void cutBackend() throws IOException {
+	private static void cutBackend() throws IOException {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			HttpUntil.getClient().setProxy("127.0.0.1", socket.getLocalPort());
 		}
