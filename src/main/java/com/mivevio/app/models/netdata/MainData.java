@@ -250,13 +250,13 @@ public class MainData {
 	 * 首页：当前地点的名称和附近的职位第一页，底部的“更多”加载下一页
 	 */
 	public static void GetRealPlace(final TextView main_places, final Activity activity, final double lat, final double lng,
-			final List<list> foods, final boolean isshuaxin, final View layout, final ListView main_list,
+			final List<list> positions, final boolean isshuaxin, final View layout, final ListView main_list,
 			final TextView txt_main_nodata, final TextView txt_load_again, final LinearLayout weicai_lay_again) {
 		HttpUntil.getJson("http://api.jobs.example/location/home/lat/" + lat + "/lng/" + lng, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(JSONObject response) {
 				try {
-					LocalNactive place = (LocalNactive) new JsonData().jsonToBean(response.toString(), LocalNactive.class);
+					LocalNactive place = new JsonData().jsonToBean(response.toString(), LocalNactive.class);
 					MainActivity.FragmentMain.placepostion = place.getResult().getLocation();
 					main_places.setText(MainActivity.FragmentMain.placepostion);
 				} catch (Exception e) {
@@ -265,7 +265,7 @@ public class MainData {
 			}
 		});
 		nearbyPage = 1;
-		final Eating_fandish_Adapt adapter = new Eating_fandish_Adapt(foods, activity);
+		final Eating_fandish_Adapt adapter = new Eating_fandish_Adapt(positions, activity);
 		final View footView = LayoutInflater.from(activity).inflate(R.layout.footview, null);
 		final TextView more = (TextView) footView.findViewById(R.id.footview_more);
 		MainActivity.FragmentMain.footView = footView;
@@ -276,15 +276,15 @@ public class MainData {
 					return;// 上一页还在加载
 				}
 				more.setText(R.string.msg_load_ing);
-				loadNearby(activity, lat, lng, nearbyPage + 1, foods, adapter, layout, main_list,
+				loadNearby(activity, lat, lng, nearbyPage + 1, positions, adapter, layout, main_list,
 						txt_main_nodata, txt_load_again, weicai_lay_again, more);
 			}
 		});
-		loadNearby(activity, lat, lng, 1, foods, adapter, layout, main_list, txt_main_nodata, txt_load_again,
+		loadNearby(activity, lat, lng, 1, positions, adapter, layout, main_list, txt_main_nodata, txt_load_again,
 				weicai_lay_again, more);
 	}
 
-	private static void loadNearby(final Activity activity, double lat, double lng, final int page, final List<list> foods,
+	private static void loadNearby(final Activity activity, double lat, double lng, final int page, final List<list> positions,
 			final Eating_fandish_Adapt adapter, final View layout, final ListView main_list, final TextView txt_main_nodata,
 			final TextView txt_load_again, final LinearLayout weicai_lay_again, final TextView more) {
 		HttpUntil.getJson(new WeicaiUrl().getmainPostionSearch(page, lat, lng), new JsonHttpResponseHandler() {
@@ -292,7 +292,7 @@ public class MainData {
 			public void onSuccess(JSONObject response) {
 				layout.setVisibility(View.GONE);
 				try {
-					SearchPostions found = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
+					SearchPostions found = new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 					if (found.getErrorcode() != 0) {
 						if (page == 1) {
 							main_list.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class MainData {
 						return;
 					}
 					nearbyPage = page;
-					foods.addAll(found.getResult().getList());
+					positions.addAll(found.getResult().getList());
 					if (page == 1) {
 						main_list.addFooterView(MainActivity.FragmentMain.footView);
 						main_list.setAdapter(adapter);
