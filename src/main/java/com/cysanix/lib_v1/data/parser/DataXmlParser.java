@@ -23,7 +23,7 @@ public class DataXmlParser {
         parser.setInput(is, "UTF-8");
 
         int event = parser.getEventType();
-        DataItemResult lr = new DataItemResult();
+        DataItemResult dataResult = new DataItemResult();
 
         while (event != XmlPullParser.END_DOCUMENT) {
             switch (event) {
@@ -34,24 +34,24 @@ public class DataXmlParser {
                     // non-numeric result makes parseInt throw.
                     parser.next();
                     String result = parser.getText();
-                    lr.setResultcode(Integer.parseInt(result));
+                    dataResult.setResultcode(Integer.parseInt(result));
                 } else if (parser.getName().equals("resultbody")) {
                     // parseBody starts after the opening tag and returns at its end tag, so this
                     // loop resumes past the body.
                     parser.next();
-                    parseBody(parser, lr);
+                    parseBody(parser, dataResult);
                 }
                 break;
             }
             event = parser.next();
         }
-        return lr;
+        return dataResult;
     }
 
     /**
      * Each child of resultbody is either an item or one text field keyed by its tag name.
      */
-    private static void parseBody(XmlPullParser parser, DataItemResult lr) throws Exception {
+    private static void parseBody(XmlPullParser parser, DataItemResult dataResult) throws Exception {
         int event = parser.getEventType();
         while (event != XmlPullParser.END_DOCUMENT) {
             switch (event) {
@@ -59,11 +59,11 @@ public class DataXmlParser {
                 String name = parser.getName();
                 if (name.equals("item")) {
                     parser.next();
-                    parseItem(parser, lr);
+                    parseItem(parser, dataResult);
                 } else {
                     parser.next();
                     String text = parser.getText();
-                    lr.set(name, text);
+                    dataResult.set(name, text);
                 }
 
                 break;
@@ -82,20 +82,20 @@ public class DataXmlParser {
      * One detail per item. It is added only when the item's end tag is reached, so a truncated
      * item is dropped.
      */
-    private static void parseItem(XmlPullParser parser, DataItemResult lr) throws Exception {
+    private static void parseItem(XmlPullParser parser, DataItemResult dataResult) throws Exception {
         int event = parser.getEventType();
-        DataItemDetail dd = new DataItemDetail();
+        DataItemDetail detail = new DataItemDetail();
         while (event != XmlPullParser.END_DOCUMENT) {
             switch (event) {
             case XmlPullParser.START_TAG:
                 String name = parser.getName();
                 parser.next();
                 String text = parser.getText();
-                dd.set(name, text);
+                detail.set(name, text);
                 break;
             case XmlPullParser.END_TAG:
                 if (parser.getName().equals("item")) {
-                    lr.addItem(dd);
+                    dataResult.addItem(detail);
                     return;
                 }
             }

@@ -16,9 +16,9 @@ public class BaseCommon {
 	 */
 	public void BaseSharLogo(TextView qjcsLogin_uname,
 			TextView qjcsLogin_pwd, String token,Context context) {
-		SharedPreferences MyPreferences = ((Activity) context)
+		SharedPreferences MyPreferences = context
 				.getSharedPreferences("usermessage",
-						context.MODE_PRIVATE);
+						Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = MyPreferences
 				.edit();
 		editor.putString("username", qjcsLogin_uname.getText()
@@ -33,12 +33,12 @@ public class BaseCommon {
 	 * 判断网络是否可用
 	 */
 	public Boolean  BaseTimeOut(Context context){
-		boolean dw = IsInternet.ifInternet(((Activity)context));
-		if (!dw){
+		boolean online = IsInternet.ifInternet(((Activity)context));
+		if (!online){
 			  DialogProgress.getInstance().unRegistDialogProgress();// 隐藏进度条
 			  MainData.showTips(R.drawable.tips_warning,"当前网络不可用",context);
 		}
-		return dw;
+		return online;
 
 	}
 

@@ -17,8 +17,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class WeiMySQLiteOpenHelper extends SQLiteOpenHelper {
 	private static Object lock=new Object();
 	//构造函数
-	public WeiMySQLiteOpenHelper(Context daoShopConnection,String name, SQLiteDatabase.CursorFactory cursor, int version) {
-		super(daoShopConnection,name,cursor,version);
+	public WeiMySQLiteOpenHelper(Context context,String name, SQLiteDatabase.CursorFactory factory, int version) {
+		super(context,name,factory,version);
 
 	}
 

@@ -2,8 +2,6 @@ package com.mivevio.app.models.netdata;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 
 import com.mivevio.app.R;
 import com.mivevio.app.controller.util.menu.menu_CategoryList;
@@ -47,11 +45,8 @@ public static void  JobList_back_init(int isend,Context context){
 /**
  * 获取Joblist_back_Str
  */
-public static String GetJoblist_back_Str(Context context,String FromConetnets){
-	Intent intent =((Activity) context).getIntent();
-	Bundle bundle = intent.getExtras();
-	String FromConetnet = bundle.getString(FromConetnets);//获得传过来的值
-	return  FromConetnet;
+public static String GetJoblist_back_Str(Context context,String key){
+	return ((Activity) context).getIntent().getExtras().getString(key);//获得传过来的值
 }
 
 
