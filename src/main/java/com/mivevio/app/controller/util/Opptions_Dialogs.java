@@ -109,7 +109,7 @@ public class Opptions_Dialogs extends Activity implements OnClickListener {
 					// Every row must hold both "data_info" and "data_id". A missing key yields
 					// null, and toString then throws NullPointerException. arg2 is the clicked
 					// position, used directly as an index into the list given to the adapter.
-					weicai_opptions_txt = (String) listeductionproject.get(arg2)
+					weicai_opptions_txt = listeductionproject.get(arg2)
 							.get("data_info").toString();
 					weicai_opptions_ids = String.valueOf(listeductionproject
 							.get(arg2).get("data_id").toString());
@@ -153,7 +153,7 @@ public class Opptions_Dialogs extends Activity implements OnClickListener {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 
-				weicai_opptions_txt = (String) listhiresalarys.get(arg2)
+				weicai_opptions_txt = listhiresalarys.get(arg2)
 						.get("data_info").toString();
 				weicai_opptions_ids = String.valueOf(listhiresalarys.get(arg2)
 						.get("data_id").toString());
@@ -178,7 +178,7 @@ public class Opptions_Dialogs extends Activity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				weicai_opptions_txt = (String) listsex.get(arg2).get("data_info")
+				weicai_opptions_txt = listsex.get(arg2).get("data_info")
 						.toString();
 				weicai_opptions_ids = String.valueOf(listsex.get(arg2)
 						.get("data_id").toString());
@@ -200,7 +200,7 @@ public class Opptions_Dialogs extends Activity implements OnClickListener {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 
-				weicai_opptions_txt = (String) listSecondTypes.get(arg2)
+				weicai_opptions_txt = listSecondTypes.get(arg2)
 						.get("data_info").toString();
 				weicai_opptions_ids = String.valueOf(listSecondTypes.get(arg2)
 						.get("data_id").toString());
@@ -224,7 +224,7 @@ public class Opptions_Dialogs extends Activity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				weicai_opptions_txt = (String) listsalarys.get(arg2).get("data_info")
+				weicai_opptions_txt = listsalarys.get(arg2).get("data_info")
 						.toString();
 				weicai_opptions_ids = String.valueOf(listsalarys.get(arg2)
 						.get("data_id").toString());
@@ -247,7 +247,7 @@ public class Opptions_Dialogs extends Activity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				weicai_opptions_txt = (String) listpostions.get(arg2).get("data_info")
+				weicai_opptions_txt = listpostions.get(arg2).get("data_info")
 						.toString();
 				weicai_opptions_ids = String.valueOf(listpostions.get(arg2)
 						.get("data_id").toString());

@@ -54,7 +54,7 @@ public class GetImage extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		if (bitmap == null) {
 			// 提示框
-			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", 1);
+			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", Toast.LENGTH_LONG);
 			toast.show();
 		}
 		Drawable dra = new BitmapDrawable(bitmap);
@@ -106,7 +106,7 @@ public class GetImage extends AsyncTask<Void, Void, Void> {
 			bitmap = BitmapFactory.decodeStream(iStream, null, options);
 			iStream.close();
 
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 
 		}
 		// A failed download caches a reference to null, whose get() is null, so the next request

@@ -55,7 +55,7 @@ public class HireGetImage extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		if (bitmap == null) {
 			// 提示框
-			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", 1);
+			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", Toast.LENGTH_LONG);
 			toast.show();
 		}
 
@@ -110,7 +110,7 @@ public class HireGetImage extends AsyncTask<Void, Void, Void> {
 			bitmap = BitmapFactory.decodeStream(iStream, null, options);
 			iStream.close();
 
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 
 		}
 		// On failure the cached reference wraps null and reads as a miss, so a later request for

@@ -56,7 +56,7 @@ public class LinesGetImage extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		if (bitmap == null) {
 			// 提示框
-			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", 1);
+			Toast toast = Toast.makeText(context, "亲，网速不给力,图片显示失败", Toast.LENGTH_LONG);
 			toast.show();
 		}
 		Drawable dra = new BitmapDrawable(bitmap);
@@ -108,7 +108,7 @@ public class LinesGetImage extends AsyncTask<Void, Void, Void> {
 			bitmap = BitmapFactory.decodeStream(iStream, null, options);
 			iStream.close();
 
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 
 		}
 		// A null bitmap is cached too, but its reference returns null, so the URL is fetched again
