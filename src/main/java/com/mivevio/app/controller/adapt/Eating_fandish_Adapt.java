@@ -22,7 +22,7 @@ import java.util.List;
 public class Eating_fandish_Adapt  extends BaseAdapter {
 	
 	  int type = 0;
-	  list food = null ;
+	  list item = null ;
 	  private LayoutInflater inflater = null;
 	  public Context context  ;
 	  private List<list> list;
@@ -80,7 +80,7 @@ public class Eating_fandish_Adapt  extends BaseAdapter {
 	        	holder = (ViewHolder) convertView.getTag();  
 	       }  
 	        // Field overwritten on every call. It holds the last item bound.
-	        food= list.get(position);  
+	        item= list.get(position);  
 	       
 	        convertView.setBackgroundResource(R.drawable.listviewselects);
 	        // Even and odd rows currently get identical settings. Edit both branches together to
@@ -92,22 +92,22 @@ public class Eating_fandish_Adapt  extends BaseAdapter {
 	        	holder.postion_bottoms.setBackgroundResource(R.color.white);
 	    	    // Adding "" makes the value text, so it isn't passed to the setText(int) overload,
 	    	    // which takes a resource id.
-	    	    holder.postion_distance.setText(food.getDistance()+"");
+	    	    holder.postion_distance.setText(item.getDistance()+"");
 	        	}
 	        else{
 	        	holder.postion_images.setVisibility(View.INVISIBLE);
 	        	holder.postion_middles.setBackgroundResource(R.color.white);
 	        	holder.postion_bottoms.setBackgroundResource(R.color.white);
 	        	holder.postion_top_top.setBackgroundResource(R.color.white);
-	    	    holder.postion_distance.setText(food.getDistance()+"");
+	    	    holder.postion_distance.setText(item.getDistance()+"");
 	        }
 	        		
-	        holder.postion_name.setText(food.getName());
-	        holder.postion_company.setText(food.getCompanyname());
-	        holder.postion_salary.setText(food.getSalary());
-	        holder.postion_ctime.setText(food.getMtime());
+	        holder.postion_name.setText(item.getName());
+	        holder.postion_company.setText(item.getCompanyname());
+	        holder.postion_salary.setText(item.getSalary());
+	        holder.postion_ctime.setText(item.getMtime());
 	        // Same string conversion as the distance, for the same reason.
-	        holder.postion_id.setText(food.getId()+"");
+	        holder.postion_id.setText(item.getId()+"");
 	        return convertView;  
 	  }
 	   

@@ -27,7 +27,7 @@ import java.util.List;
  * **/
 public class HireList_Item_Adapts extends BaseAdapter {
 	  public static HashMap<Integer, Boolean> isSelected;
-	  list food = null ;
+	  list item = null ;
 	  private LayoutInflater inflater = null;
 	  public Context context  ;
 	  /**
@@ -112,13 +112,13 @@ public class HireList_Item_Adapts extends BaseAdapter {
 		        	holder = (ViewHolder) convertView.getTag();  
 		     }  
 		        convertView.setBackgroundResource(R.drawable.listviewselects);
-		        food= list.get(position);  
+		        item= list.get(position);  
 		        holder.lay_hirelistitem.setVisibility(View.GONE); 	
-		        holder.tv_hirelistitem_name.setText(food.getName());
-		        holder.tv_hirelistitem_time.setText(food.getMtime());
-		        holder.tv_hirelistitem_id.setText(food.getId()+"");
-		        holder.tv_hirelistitem_compname.setText(food.getCompanyname());
-		        holder.hirelist_items_salary.setText(food.getSalary());
+		        holder.tv_hirelistitem_name.setText(item.getName());
+		        holder.tv_hirelistitem_time.setText(item.getMtime());
+		        holder.tv_hirelistitem_id.setText(item.getId()+"");
+		        holder.tv_hirelistitem_compname.setText(item.getCompanyname());
+		        holder.hirelist_items_salary.setText(item.getSalary());
 		        // Reads a static flag from another activity. When it is 1, the extra row layout is
 		        // shown.
 		        if(Person_Conn_postion_Activty.personchecktype ==1){
@@ -149,7 +149,7 @@ public class HireList_Item_Adapts extends BaseAdapter {
 	 
 
 	private void addListener(View view,final int position,final ViewHolder holder){
-		 food=list.get(position);
+		 item=list.get(position);
 		 final TextView tv_hirelist_delete=(TextView)view.findViewById(R.id.tv_hirelist_delete);
 		 tv_hirelist_delete.setOnClickListener(new View.OnClickListener() {
 				

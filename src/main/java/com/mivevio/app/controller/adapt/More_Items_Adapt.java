@@ -27,7 +27,7 @@ public class More_Items_Adapt extends BaseAdapter{
 	/**
 	 * Holds whichever item was bound last; every getView call overwrites it.
 	 */
-	list food = null;
+	list item = null;
     private LayoutInflater inflater = null; 
    
     public  Context context;
@@ -76,28 +76,28 @@ public class More_Items_Adapt extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();  
         }  
         
-		food = list.get(position);
+		item = list.get(position);
 		convertView.setBackgroundResource(R.drawable.listviewselects);
        
 		 // Distances over 1000 show in km with one decimal, for example 1534 becomes "1.5" km.
 		 // Exactly 1000 stays "1000" m. The format uses the default locale, so the decimal
 		 // separator can vary.
-		 if(food.getDistance()>1000){  
-	        	String distance = String.format("%1.1f",(float)food.getDistance()/1000.0);
+		 if(item.getDistance()>1000){  
+	        	String distance = String.format("%1.1f",(float)item.getDistance()/1000.0);
 	   			holder.postion_distance.setText(distance);
 	   			holder.postion_km.setText("km");
 	        }else{
-	        	holder.postion_distance.setText(food.getDistance()+"");
+	        	holder.postion_distance.setText(item.getDistance()+"");
 	        	holder.postion_km.setText("m");
 	        }
 		 
 		 // Hidden on every bind, so a recycled row never shows a previous image.
 		 holder.postion_images.setVisibility(View.GONE);
-		 holder.postion_name.setText(food.getName());
-		 holder.postion_company.setText(food.getCompanyname());
-		 holder.postion_salary.setText(food.getSalary());
-		 holder.postion_ctime.setText(food.getMtime());
-		 holder.postion_id.setText(""+food.getId());
+		 holder.postion_name.setText(item.getName());
+		 holder.postion_company.setText(item.getCompanyname());
+		 holder.postion_salary.setText(item.getSalary());
+		 holder.postion_ctime.setText(item.getMtime());
+		 holder.postion_id.setText(""+item.getId());
         
         return convertView;  
     }  

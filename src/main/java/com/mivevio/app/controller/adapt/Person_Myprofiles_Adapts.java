@@ -31,7 +31,7 @@ public class Person_Myprofiles_Adapts extends BaseAdapter{
   
 	
 	List<list> list;
-	list food = null;
+	list item = null;
     private LayoutInflater inflater; 
     Context context;
     private GestureDetector detector;
@@ -119,10 +119,10 @@ public class Person_Myprofiles_Adapts extends BaseAdapter{
       } 
       
 		convertView.setBackgroundResource(R.drawable.listviewselects);
-		food = list.get(position);
+		item = list.get(position);
 	    // A resume type of "11" selects the one-line label and icon; any other value gets the
 	    // 51job ones. getResumetype must not return null here.
-	    if(food.getResumetype().equals("11")){
+	    if(item.getResumetype().equals("11")){
         	myHolder.profiles_name.setText("一句话简历");
         	myHolder.person_image.setBackgroundResource(R.drawable.weicai_main_pubcreate);
         }else{
@@ -130,8 +130,8 @@ public class Person_Myprofiles_Adapts extends BaseAdapter{
         	myHolder.person_image.setBackgroundResource(R.drawable.weicai_import_wuyi);
         }
 		
-		myHolder.profiles_id.setText(""+food.getId());
-		myHolder.person_call_time.setText(food.getMtime()+"");
+		myHolder.profiles_id.setText(""+item.getId());
+		myHolder.person_call_time.setText(item.getMtime()+"");
 		
 	 	// Both branches set visibility, so a recycled row never keeps the previous mode.
 	 	if(Person_Conn_postion_Activty.personchecktype==1){
@@ -166,7 +166,7 @@ public class Person_Myprofiles_Adapts extends BaseAdapter{
      * replaces the earlier listener.
      */
     private void addListener(View convertView, final int position, final Holder holder) {
-    	 food = list.get(position);
+    	 item = list.get(position);
     	 
     	TextView profiles_postiondelete = (TextView) convertView.findViewById(R.id.profiles_postiondelete); 
     		//删除按钮监听器
@@ -175,13 +175,13 @@ public class Person_Myprofiles_Adapts extends BaseAdapter{
     			public void onClick(View v) {
     				// Reads the list again at click time, so it gets whatever item sits at this
     				// position then.
-    				food = list.get(position);
+    				item = list.get(position);
     				Intent intent = new Intent(context,Common_Dialog.class);
     		        Bundle bundle = new Bundle();
     		        // Dialog type 14 with the item id. Context must be an Activity, and the result
     		        // comes back with request code 0.
     		        bundle.putString("Dialogtypes",""+14);
-    		        bundle.putString("Dialogdelid",food.getId()+"");
+    		        bundle.putString("Dialogdelid",item.getId()+"");
     		        intent.putExtras(bundle);
     		        ((Activity) context).startActivityForResult(intent, 0);
     		        

@@ -29,7 +29,7 @@ import java.util.List;
 public class Personal_Callhistory_Adapts extends BaseAdapter{  
   
 	private List<list> list;// 存放列表项的数据源  
-	list food = null;
+	list item = null;
     private LayoutInflater inflater = null; 
     private Integer types;
     public  Context context;// 用来实现点击事件中的页面跳转  
@@ -90,7 +90,7 @@ public class Personal_Callhistory_Adapts extends BaseAdapter{
         
         convertView.setBackgroundResource(R.drawable.listviewselects);
         
-        food = list.get(position);
+        item = list.get(position);
         
         // Both branches set the check background and delete visibility, so recycled rows do not
         // carry over a stale selection.
@@ -104,12 +104,12 @@ public class Personal_Callhistory_Adapts extends BaseAdapter{
         // This is only a default. The personchecktype check below decides the final visibility.
         holder.person_call_lays.setVisibility(View.GONE);
         // Appending "" turns a null name into the text "null".
-        holder.person_call_postion.setText(food.getName()+"");
-        holder.person_call_contracts.setText("联系人:"+food.getContacts());
-		holder.person_call_time.setText(food.getCtime());
-		holder.person_call_ids.setText(food.getId()+"");
-		holder.person_call_phones.setText(food.getPhone());
-		holder.person_call_places.setText(food.getCompanyname()+"");
+        holder.person_call_postion.setText(item.getName()+"");
+        holder.person_call_contracts.setText("联系人:"+item.getContacts());
+		holder.person_call_time.setText(item.getCtime());
+		holder.person_call_ids.setText(item.getId()+"");
+		holder.person_call_phones.setText(item.getPhone());
+		holder.person_call_places.setText(item.getCompanyname()+"");
         
 		
 		if(WeicaiStatics.weicai_personal_check!=0 && WeicaiStatics.weicai_personal_check!=1){
@@ -136,7 +136,7 @@ public class Personal_Callhistory_Adapts extends BaseAdapter{
     
 	private void addListener(View convertView, final int position,
 			final ViewHolder holder) {
-		food = list.get(position);
+		item = list.get(position);
 		
 		TextView call_del = (TextView) convertView.findViewById(R.id.person_call_del); 
 		//删除按钮监听器

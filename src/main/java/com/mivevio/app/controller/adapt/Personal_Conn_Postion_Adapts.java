@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class Personal_Conn_Postion_Adapts  extends BaseAdapter { 
 	private List<list> list;// 存放列表项的数据源  
-	list food = null;
+	list item = null;
     private LayoutInflater inflater = null; 
     private Integer types;
     public  Context context;// 用来实现点击事件中的页面跳转  
@@ -91,17 +91,17 @@ public class Personal_Conn_Postion_Adapts  extends BaseAdapter {
         
         convertView.setBackgroundResource(R.drawable.listviewselects);
         
-        food = list.get(position);
+        item = list.get(position);
         // This is only a default. The personchecktype check below decides the final visibility.
         holder.person_postion_lays.setVisibility(View.GONE);
        
-        holder.person_postion_name.setText(food.getName());
-        holder.person_postion_time.setText(food.getCtime());
-        holder.person_postion_ids.setText(food.getId()+"");
-        holder.person_see_postionid.setText(food.getPositionid()+"");
-        holder.person_postion_places.setText(food.getCompanyname());
+        holder.person_postion_name.setText(item.getName());
+        holder.person_postion_time.setText(item.getCtime());
+        holder.person_postion_ids.setText(item.getId()+"");
+        holder.person_see_postionid.setText(item.getPositionid()+"");
+        holder.person_postion_places.setText(item.getCompanyname());
         // This view shows the salary, not a contact.
-        holder.person_call_contracts.setText(food.getSalary());
+        holder.person_call_contracts.setText(item.getSalary());
       	// The time view ends up visible in both branches. The currentID block below decides the
       	// final state.
       	if(Person_Conn_postion_Activty.personchecktype==1){
@@ -138,7 +138,7 @@ public class Personal_Conn_Postion_Adapts  extends BaseAdapter {
     
 	private void addListener(View convertView, final int position,
 			final ViewHolder holder) {
-		food = list.get(position);
+		item = list.get(position);
 		
 		TextView call_del = (TextView) convertView.findViewById(R.id.pertson_postiondelete); 
 		//删除按钮监听器

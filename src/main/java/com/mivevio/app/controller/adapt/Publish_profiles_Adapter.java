@@ -37,7 +37,7 @@ public class Publish_profiles_Adapter extends BaseAdapter{
 	/** 布局实例化*/
 	private LayoutInflater inflater;
 	List<com.mivevio.app.controller.entity.list> list;
-	list food;
+	list item;
 	Context context;
 	public Publish_profiles_Adapter(Context context,List<com.mivevio.app.controller.entity.list> list) {
 		inflater = LayoutInflater.from(context);
@@ -69,23 +69,23 @@ public class Publish_profiles_Adapter extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.update_profile_item, null);
 			LinearLayout ll_update_profiles=(LinearLayout) convertView.findViewById(R.id.ll_update_profiles);
 			ScreenAdaptationV_H.SubViewAdaption(ll_update_profiles);
-			myHolder.tv1 = (TextView)convertView.findViewById(R.id.update_profiles_txt);
+			myHolder.update_profiles_txt = (TextView)convertView.findViewById(R.id.update_profiles_txt);
 			myHolder.update_profiles_id = (TextView)convertView.findViewById(R.id.update_profiles_id);
 			myHolder.profiles_image = (ImageView)convertView.findViewById(R.id.profiles_image);
 			convertView.setTag(myHolder);
 		}else{
 			myHolder = (Holder)convertView.getTag();
 		}
-		food = list.get(position);
+		item = list.get(position);
 		convertView.setBackgroundResource(R.drawable.listviewselects);
-		if(food.getResumetype().equals("11")){
-			myHolder.tv1.setText("微简历");
+		if(item.getResumetype().equals("11")){
+			myHolder.update_profiles_txt.setText("微简历");
 			myHolder.profiles_image.setBackgroundResource(R.drawable.weicai_main_pubcreate);
 		}else{
-			myHolder.tv1.setText("51简历");
+			myHolder.update_profiles_txt.setText("51简历");
 			myHolder.profiles_image.setBackgroundResource(R.drawable.weicai_import_wuyi);
 		}
-		myHolder.update_profiles_id.setText(food.getProfileid()+"");
+		myHolder.update_profiles_id.setText(item.getProfileid()+"");
 		addListener(convertView, position, myHolder);
 		return convertView;
 	}
@@ -97,7 +97,7 @@ public class Publish_profiles_Adapter extends BaseAdapter{
 		    	       public void onSuccess(JSONObject response) {
 		        	try {
 				        JsonData jsonData = new JsonData();
-				        SearchPostions comminfo = (SearchPostions)jsonData.jsonToBean(response.toString(), SearchPostions.class);
+				        SearchPostions comminfo = jsonData.jsonToBean(response.toString(), SearchPostions.class);
 	        			comminfo.getResult().getPath();
 				        if(comminfo.getResult().getSex().equals("m")){
 				        	/**男性中文选择*/
@@ -125,8 +125,8 @@ public class Publish_profiles_Adapter extends BaseAdapter{
 		view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					food = list.get(position);
-					if(food.getResumetype().equals("11")){
+					item = list.get(position);
+					if(item.getResumetype().equals("11")){
 						getbaself();
 					}else{
 						Intent profileInt = new Intent(context,Help_Activity.class);
@@ -141,7 +141,7 @@ public class Publish_profiles_Adapter extends BaseAdapter{
 	}
 	class Holder{
 		/** 简历名称 */
-		TextView tv1;
+		TextView update_profiles_txt;
 		/** id */
 		TextView update_profiles_id;
 		/**logo*/

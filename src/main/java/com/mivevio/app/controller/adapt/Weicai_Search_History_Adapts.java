@@ -27,7 +27,7 @@ public class Weicai_Search_History_Adapts extends BaseAdapter {
 	private WeiMySQLiteOpenHelper mySQLiteOpenHelper = null;
 	private SQLiteDatabase mydb = null;
 	SearchHistoryImpl searchHistoryImpl = new SearchHistoryImpl();
-	Search_history food = null;
+	Search_history item = null;
 	/** 布局实例化*/
 	private LayoutInflater inflater = null;
 	/** 页面对象*/
@@ -71,8 +71,8 @@ public class Weicai_Search_History_Adapts extends BaseAdapter {
 			holder=(ViewHolder)convertView.getTag();
 		}
 		convertView.setBackgroundResource(R.drawable.listviewselects);
-		food = list.get(position);
-		holder.weicai_hots_text.setText(food.getSearchcontent());
+		item = list.get(position);
+		holder.weicai_hots_text.setText(item.getSearchcontent());
 		addListener(convertView, position, holder);
 		return convertView;
 	}

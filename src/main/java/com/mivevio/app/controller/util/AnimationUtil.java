@@ -15,7 +15,7 @@ public class AnimationUtil {
 	 * id must be an animation resource; loadAnimation throws Resources.NotFoundException
 	 * otherwise. The animation starts immediately on layout.
 	 */
-	public static void antionmShow(View layout,Context context,int id){
+	public static void animationShow(View layout,Context context,int id){
 		Animation animation = AnimationUtils.loadAnimation(context,id);
 		layout.startAnimation(animation);
 	}

@@ -61,7 +61,7 @@ public class MainData {
 		if (tipsToast != null) {
 			tipsToast.cancel();
 		}
-		tipsToast = TipsToast.makeText_2(context.getApplicationContext(), text, Toast.LENGTH_LONG);
+		tipsToast = TipsToast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
 		tipsToast.setIcon(iconResId);
 		tipsToast.show();
 	}

@@ -101,7 +101,7 @@ public class Weicai_Register_phones extends Activity implements View.OnClickList
 				tipsToast.cancel();
 			}
 		} else {
-			tipsToast = TipsToast.makeText_2(getApplication().getBaseContext(),
+			tipsToast = TipsToast.makeText(getApplication().getBaseContext(),
 					text, 1);
 		}
 		tipsToast.show();

@@ -139,7 +139,7 @@ public class Weicai_Registers extends Activity {
 				tipsToast.cancel();
 			}
 		} else {
-			tipsToast = TipsToast.makeText_2(getApplication().getBaseContext(),
+			tipsToast = TipsToast.makeText(getApplication().getBaseContext(),
 					text, 1);
 		}
 		tipsToast.show();

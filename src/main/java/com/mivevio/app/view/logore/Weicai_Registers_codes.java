@@ -275,7 +275,7 @@ public class Weicai_Registers_codes extends Activity {
 				tipsToast.cancel();
 			}
 		} else {
-			tipsToast = TipsToast.makeText_2(getApplication().getBaseContext(),
+			tipsToast = TipsToast.makeText(getApplication().getBaseContext(),
 					tips, Toast.LENGTH_LONG);
 		}
 		tipsToast.show();

@@ -329,7 +329,7 @@ public class Search_Activity extends Activity implements View.OnClickListener
 		{
 		    // Empty or whitespace-only input plays the hint animation instead of searching.
 		    if(this.weicai_search_content.getText().toString().trim().length()==0){
-		        AnimationUtil.antionmShow(this.searAnim, this.getApplicationContext(), R.drawable.small_2_big);
+		        AnimationUtil.animationShow(this.searAnim, this.getApplicationContext(), R.drawable.small_2_big);
 		    }else{
 		        GetallorLikeData(3);
 		    }

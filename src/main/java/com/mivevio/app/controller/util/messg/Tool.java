@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 public class Tool {
 	// Toast
-	public static void ShowMessage(Context comtext, String msg) {
-		Toast.makeText(comtext, msg, Toast.LENGTH_LONG).show();
+	public static void ShowMessage(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 	}
 
 	// Log
