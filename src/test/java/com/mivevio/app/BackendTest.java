@@ -36,7 +36,7 @@ public abstract class BackendTest {
 		WeicaiStatics.weicai_eduction_ids = "";
 		WeicaiStatics.weicai_workingexp_ids = "";
 		JobList_Activity.isshuaixuan = 0;
-		JobList_Activity.foods.clear();
+		JobList_Activity.positions.clear();
 		Ui.reachBackend();
 	}
 

@@ -187,7 +187,7 @@ public class EmployerTest extends BackendTest {
 	public void publishedJobsPageOpenForEditingAndDelete() throws Exception {
 		// a job search paged to its end and left with 搜索 does not stop this list's paging
 		JobList_Activity jobs = SearchTest.openJobList("有限");
-		Ui.waitUntil("matches", () -> JobList_Activity.foods.size() > 0);
+		Ui.waitUntil("matches", () -> JobList_Activity.positions.size() > 0);
 		while (!"数据已经是最后一页".equals(Ui.lastTip())) {
 			SearchTest.loadMore(jobs);
 		}

@@ -62,7 +62,7 @@ public class HomeTest extends BackendTest {
 
 	private void startAndLoad() throws Exception {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Ui.waitUntil("nearby positions", () -> home().foods.size() > 0 && MainActivity.FragmentMain.placepostion != null);
+		Ui.waitUntil("nearby positions", () -> home().positions.size() > 0 && MainActivity.FragmentMain.placepostion != null);
 	}
 
 	@Test
@@ -86,38 +86,38 @@ public class HomeTest extends BackendTest {
 	public void showsThePlaceAndTheNearestPositionsAndLoadsTheNextPage() throws Exception {
 		startAndLoad();
 		assertEquals("杭州市武林广场", Ui.text(activity, R.id.main_places));
-		assertEquals(10, home().foods.size());
+		assertEquals(10, home().positions.size());
 		for (int i = 1; i < 10; i++) {
-			assertTrue(home().foods.get(i - 1).getDistance() <= home().foods.get(i).getDistance());
+			assertTrue(home().positions.get(i - 1).getDistance() <= home().positions.get(i).getDistance());
 		}
 		assertEquals(11, list().getAdapter().getCount());
-		assertEquals(home().foods.get(0).getName(),
+		assertEquals(home().positions.get(0).getName(),
 				((android.widget.TextView) list().getAdapter().getView(0, null, list()).findViewById(R.id.postion_name)).getText());
 
 		MainActivity.FragmentMain.footView.performClick();
 		MainActivity.FragmentMain.footView.performClick(); // a second tap while page 2 is on its way
-		Ui.waitUntil("page 2", () -> home().foods.size() == 20);
-		assertTrue(home().foods.get(9).getDistance() <= home().foods.get(10).getDistance());
+		Ui.waitUntil("page 2", () -> home().positions.size() == 20);
+		assertTrue(home().positions.get(9).getDistance() <= home().positions.get(10).getDistance());
 		// a job list opened and closed in between does not move the home list's page
 		activity.findViewById(R.id.MainHotTwo).performClick();
 		JobList_Activity jobs = Robolectric.buildActivity(JobList_Activity.class, Ui.nextStarted(activity)).setup().get();
 		jobs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
 		for (int page = 3; list().getFooterViewsCount() > 0 && page < 8; page++) {
-			int shown = home().foods.size();
+			int shown = home().positions.size();
 			MainActivity.FragmentMain.footView.performClick();
-			Ui.waitUntil("page " + page, () -> home().foods.size() > shown || list().getFooterViewsCount() == 0);
+			Ui.waitUntil("page " + page, () -> home().positions.size() > shown || list().getFooterViewsCount() == 0);
 		}
 		assertEquals("数据已经是最后一页", Ui.lastTip());
-		assertTrue(home().foods.size() > 20 && home().foods.size() < 40);
-		assertEquals(home().foods.size(), home().foods.stream().map(row -> row.getId()).distinct().count());
+		assertTrue(home().positions.size() > 20 && home().positions.size() < 40);
+		assertEquals(home().positions.size(), home().positions.stream().map(row -> row.getId()).distinct().count());
 	}
 
 	@Test
 	public void aRowOpensItsDetailsAndLeavesAFootprintWhenLoggedIn() throws Exception {
 		startAndLoad();
 		WeicaiStatics.weicai_logoResults = Backend.login();
-		Integer id = home().foods.get(2).getId();
+		Integer id = home().positions.get(2).getId();
 		list().performItemClick(null, 2, 2);
 		Intent next = Ui.nextStarted(activity);
 		assertEquals(Main_Postion_Details.class.getName(), next.getComponent().getClassName());
@@ -150,7 +150,7 @@ public class HomeTest extends BackendTest {
 					() -> activity.findViewById(R.id.txt_load_again).getVisibility() == View.VISIBLE);
 		});
 		activity.findViewById(R.id.txt_load_again).performClick();
-		Ui.waitUntil("positions after retry", () -> home().foods.size() == 10);
+		Ui.waitUntil("positions after retry", () -> home().positions.size() == 10);
 		assertEquals(View.VISIBLE, list().getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.txt_load_again).getVisibility());
 	}
@@ -161,7 +161,7 @@ public class HomeTest extends BackendTest {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Ui.waitForTip("获取经纬度错误");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_load_again).getVisibility());
-		assertTrue(home().foods.isEmpty());
+		assertTrue(home().positions.isEmpty());
 	}
 
 	@Test
@@ -212,8 +212,8 @@ public class HomeTest extends BackendTest {
 		assertEquals(JobList_Activity.class.getName(), next.getComponent().getClassName());
 		assertEquals("家政保洁/安保", WeicaiStatics.weicai_thirdid_name);
 		JobList_Activity jobs = Robolectric.buildActivity(JobList_Activity.class, next).setup().get();
-		Ui.waitUntil("cleaning and security positions", () -> JobList_Activity.foods.size() == 2);
-		assertEquals("保洁员", JobList_Activity.foods.get(0).getName());
+		Ui.waitUntil("cleaning and security positions", () -> JobList_Activity.positions.size() == 2);
+		assertEquals("保洁员", JobList_Activity.positions.get(0).getName());
 	}
 
 	@Test

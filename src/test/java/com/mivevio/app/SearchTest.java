@@ -128,29 +128,29 @@ public class SearchTest extends BackendTest {
 
 	/** Taps the job list's 查看更多 and waits for the next page or the last-page tip. */
 	static void loadMore(JobList_Activity jobs) throws Exception {
-		int before = JobList_Activity.foods.size();
+		int before = JobList_Activity.positions.size();
 		Ui.loadMore((XListView) jobs.findViewById(R.id.xListView));
-		Ui.waitUntil("next page", () -> JobList_Activity.foods.size() > before || "数据已经是最后一页".equals(Ui.lastTip()));
+		Ui.waitUntil("next page", () -> JobList_Activity.positions.size() > before || "数据已经是最后一页".equals(Ui.lastTip()));
 	}
 
 	/** Pulls the list down to refresh it and waits for page 1 alone. */
 	private void refresh() throws Exception {
 		Ui.drag(jobList(), 10, 410);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Ui.waitUntil("page 1 again", () -> JobList_Activity.foods.size() == 10);
+		Ui.waitUntil("page 1 again", () -> JobList_Activity.positions.size() == 10);
 	}
 
 	@Test
 	public void theJobListShowsMatchesNearestFirstAndOpensARow() throws Exception {
 		jobs = openJobList("厨师");
-		Ui.waitUntil("matches", () -> JobList_Activity.foods.size() > 0);
-		for (int i = 0; i < JobList_Activity.foods.size(); i++) {
-			assertTrue(JobList_Activity.foods.get(i).getName().contains("厨师"));
-			assertTrue(i == 0 || JobList_Activity.foods.get(i - 1).getDistance() <= JobList_Activity.foods.get(i).getDistance());
+		Ui.waitUntil("matches", () -> JobList_Activity.positions.size() > 0);
+		for (int i = 0; i < JobList_Activity.positions.size(); i++) {
+			assertTrue(JobList_Activity.positions.get(i).getName().contains("厨师"));
+			assertTrue(i == 0 || JobList_Activity.positions.get(i - 1).getDistance() <= JobList_Activity.positions.get(i).getDistance());
 		}
 		assertEquals("厨师", Ui.text(jobs, R.id.search_top_txt));
 
-		Integer first = JobList_Activity.foods.get(0).getId();
+		Integer first = JobList_Activity.positions.get(0).getId();
 		jobList().performItemClick(null, 1, 1);
 		assertEquals(Main_Postion_Details.class.getName(), Ui.nextStarted(jobs).getComponent().getClassName());
 		assertEquals(first, WeicaiStatics.weicai_postion_id);
@@ -171,33 +171,33 @@ public class SearchTest extends BackendTest {
 		Ui.goOnline();
 
 		jobs = openJobList("");
-		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		Ui.waitUntil("page 1", () -> JobList_Activity.positions.size() == 10);
 		// a next page that fails on its way is asked for again
 		Ui.withoutBackend(() -> Ui.loadMore(jobList()));
 		loadMore(jobs);
-		assertEquals(20, JobList_Activity.foods.size());
+		assertEquals(20, JobList_Activity.positions.size());
 		assertEquals(20, jobList().getCount() - 2);
-		Integer secondPage = JobList_Activity.foods.get(10).getId();
+		Integer secondPage = JobList_Activity.positions.get(10).getId();
 		// a list left with its 搜索 button leaves the next list to start from page 1
 		Ui.shown(jobs, R.id.morework_search).performClick();
 		jobs = openJobList("");
-		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		Ui.waitUntil("page 1", () -> JobList_Activity.positions.size() == 10);
 		loadMore(jobs);
-		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
+		assertEquals(secondPage, JobList_Activity.positions.get(10).getId());
 		refresh();
 		loadMore(jobs);
-		assertEquals(secondPage, JobList_Activity.foods.get(10).getId());
+		assertEquals(secondPage, JobList_Activity.positions.get(10).getId());
 		int pages = 2;
 		while (!"数据已经是最后一页".equals(Ui.lastTip()) && pages++ < 6) {
 			loadMore(jobs);
 		}
 		assertEquals("数据已经是最后一页", Ui.lastTip());
-		int all = JobList_Activity.foods.size();
+		int all = JobList_Activity.positions.size();
 		assertTrue(all > 20 && all < 40);
 
 		refresh();
 		loadMore(jobs);
-		Ui.waitUntil("page 2 after the last page", () -> JobList_Activity.foods.size() == 20);
+		Ui.waitUntil("page 2 after the last page", () -> JobList_Activity.positions.size() == 20);
 	}
 
 	@Test
@@ -205,7 +205,7 @@ public class SearchTest extends BackendTest {
 		jobs = openJobList("宇航员");
 		Ui.waitUntil("empty state", () -> jobList().getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, jobs.findViewById(R.id.imv_more_nodata).getVisibility());
-		assertTrue(JobList_Activity.foods.isEmpty());
+		assertTrue(JobList_Activity.positions.isEmpty());
 	}
 
 	// ------------------------------------------------------------ filters
@@ -231,13 +231,13 @@ public class SearchTest extends BackendTest {
 	}
 
 	private boolean allRows(java.util.function.Predicate<list> rule) {
-		return !JobList_Activity.foods.isEmpty() && JobList_Activity.foods.stream().allMatch(rule);
+		return !JobList_Activity.positions.isEmpty() && JobList_Activity.positions.stream().allMatch(rule);
 	}
 
 	@Test
 	public void salaryAndIndustryFiltersReloadTheListAndAnyClearsThem() throws Exception {
 		jobs = openJobList("");
-		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		Ui.waitUntil("page 1", () -> JobList_Activity.positions.size() == 10);
 
 		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, "3000-5000元/月");
 		assertEquals("7", WeicaiStatics.weicai_gongzishaixuan_ids);
@@ -247,7 +247,7 @@ public class SearchTest extends BackendTest {
 		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, "薪资不限");
 		assertEquals("", WeicaiStatics.weicai_gongzishaixuan_ids);
 		assertEquals("薪       资", Ui.text(jobs, R.id.MainDialogMoneys));
-		Ui.waitUntil("all salaries", () -> JobList_Activity.foods.stream().anyMatch(p -> !p.getSalary().equals("3000-5000元/月")));
+		Ui.waitUntil("all salaries", () -> JobList_Activity.positions.stream().anyMatch(p -> !p.getSalary().equals("3000-5000元/月")));
 
 		filter(R.id.MainDialogPostions, R.id.moreMoney_list, "交通/运输/物流");
 		assertEquals("28", WeicaiStatics.weicai_hnagyeshaixuan_id);
@@ -255,18 +255,18 @@ public class SearchTest extends BackendTest {
 		Ui.waitUntil("industry filter", () -> allRows(p -> p.getName().equals("快递员") || p.getName().equals("仓库管理员")
 				|| p.getName().equals("销售代表")));
 
-		int shown = JobList_Activity.foods.size();
+		int shown = JobList_Activity.positions.size();
 		filter(R.id.MainDialogMoneys, R.id.moreMoney_list, null);
 		assertEquals(0, JobList_Activity.isshuaixuan);
 		Ui.settle();
-		assertEquals(shown, JobList_Activity.foods.size());
+		assertEquals(shown, JobList_Activity.positions.size());
 		assertEquals("28", WeicaiStatics.weicai_hnagyeshaixuan_id);
 	}
 
 	@Test
 	public void moreFiltersSetEducationAndExperience() throws Exception {
 		jobs = openJobList("");
-		Ui.waitUntil("page 1", () -> JobList_Activity.foods.size() == 10);
+		Ui.waitUntil("page 1", () -> JobList_Activity.positions.size() == 10);
 		filter(R.id.MainDialogMoreTude, R.id.categorylist, "本科以上");
 		assertEquals("23", WeicaiStatics.weicai_eduction_ids);
 		Ui.waitUntil("education filter", () -> allRows(p -> {

@@ -164,7 +164,7 @@ public class MainActivity extends FragmentActivity{
 				@Override
 				public void onSuccess(JSONObject response) {
 					try {
-						SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
+						SearchPostions comminfo = new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 						String pathid=comminfo.getResult().getPathid();
 						String personpath=comminfo.getResult().getPath();
 						if (comminfo.getResult().getName().length()!=0) {
@@ -237,7 +237,7 @@ public class MainActivity extends FragmentActivity{
 		boolean isshuaxin=false;
 	
 		int isOne =0;
-		public List<list> foods = new ArrayList<list>();	
+		public List<list> positions = new ArrayList<list>();	
 		
 		private LocationClient locationClient = null;	
 		private int iswife=0;
@@ -271,7 +271,7 @@ public class MainActivity extends FragmentActivity{
 
 			void update() {
 				IsInternet.ifInternet(getActivity());
-				int countsize=foods.size();
+				int countsize=positions.size();
 				
 			}
 
@@ -372,7 +372,7 @@ public class MainActivity extends FragmentActivity{
 									MainData.showTips(R.drawable.tips_warning, "获取经纬度错误", getActivity());
 									nogps();
 								}else {
-									MainData.GetRealPlace(main_places, getActivity(), Latitude, Longitude, foods, isshuaxin, layout, main_list, txt_main_nodata, txt_load_again, weicai_lay_again);
+									MainData.GetRealPlace(main_places, getActivity(), Latitude, Longitude, positions, isshuaxin, layout, main_list, txt_main_nodata, txt_load_again, weicai_lay_again);
 								}
 								
 							}
@@ -399,10 +399,10 @@ public class MainActivity extends FragmentActivity{
 				public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 					if (!WeicaiStatics.weicai_logoResults.equals("")
 							&&WeicaiStatics.weicai_logoResults!=null) {
-						MainData.GetHistoryconnection(foods.get(position).getId(),foods.get(position).getName(),foods.get(position).getCompanyname());
+						MainData.GetHistoryconnection(positions.get(position).getId(),positions.get(position).getName(),positions.get(position).getCompanyname());
 					}
 					//点击一个点击事件			
-					WeicaiStatics.weicai_postion_id=foods.get(position).getId();	
+					WeicaiStatics.weicai_postion_id=positions.get(position).getId();	
 					Intent intent=new Intent(getActivity(),Main_Postion_Details.class);
 					startActivity(intent);
 				}			
@@ -497,7 +497,7 @@ public class MainActivity extends FragmentActivity{
 			}
 			if (arg0.getId()==R.id.txt_load_again) {	
 				if (String.valueOf(Latitude).length()>5) {
-				foods.clear();
+				positions.clear();
 				main_list.removeFooterView(footView);
 				main_list.setAdapter(null);
 				layout.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class MainActivity extends FragmentActivity{
 				txt_main_nodata.setVisibility(View.GONE);
 				txt_load_again.setVisibility(View.GONE);
 				weicai_lay_again.setVisibility(View.GONE);
-				MainData.GetRealPlace(main_places, getActivity(), Latitude, Longitude,foods, isshuaxin,layout,main_list,txt_main_nodata,txt_load_again,weicai_lay_again);				
+				MainData.GetRealPlace(main_places, getActivity(), Latitude, Longitude,positions, isshuaxin,layout,main_list,txt_main_nodata,txt_load_again,weicai_lay_again);				
 				}							
 			}
 		}
@@ -616,7 +616,7 @@ public class MainActivity extends FragmentActivity{
 		
 		@Override
 		public void onResume() {
-			SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", 0);
+			SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", Context.MODE_PRIVATE);
 			String userString = userSettings.getString("username", "");
 			String tokenString = userSettings.getString("token", "");
 			if (!"".equals(userString)&&!"".equals(tokenString)) {
@@ -708,7 +708,7 @@ public class MainActivity extends FragmentActivity{
 							ifsubmits=0;
 						}
 				
-						SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
+						SearchPostions comminfo = new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 							//下面应该停止加载
 
 							result res=comminfo.getResult();
@@ -872,7 +872,7 @@ public class MainActivity extends FragmentActivity{
 		public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 			isimages=1;
 			try {
-				if (resultCode == -1) {//下面是返回的图片或相机的参数
+				if (resultCode == Activity.RESULT_OK) {//下面是返回的图片或相机的参数
 					lPhone.setVisibility(View.GONE);
 					if (requestCode == CROP_PICTURE) {
 						// 拿到剪切数据
@@ -963,7 +963,7 @@ public class MainActivity extends FragmentActivity{
 				@Override
 				public void onSuccess(JSONObject response) {
 					try {
-						SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
+						SearchPostions comminfo = new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 						String pathid=comminfo.getResult().getPathid();
 						String personpath=comminfo.getResult().getPath();
 						tv_mainper_toptxt.setText("个人中心");
@@ -1094,7 +1094,7 @@ public class MainActivity extends FragmentActivity{
 			person_zhuxiao.setOnClickListener(this);		
 	
 										//下面是看用户名和token是否为空，如果不为空，则
-									SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", 0);
+									SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", Context.MODE_PRIVATE);
 									String userString = userSettings.getString("username", "");
 									String tokenString = userSettings.getString("token", "");
 									if (!"".equals(userString)&&!"".equals(tokenString)) {
@@ -1162,7 +1162,7 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 								@Override
 								public void onSuccess(JSONObject response) {
 									
-									SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", 0);
+									SharedPreferences userSettings = getActivity().getSharedPreferences("usermessage", Context.MODE_PRIVATE);
 									String userString = userSettings.getString("username", "");
 									String tokenString = userSettings.getString("token", "");
 									if (!"".equals(userString)&&!"".equals(tokenString)) {
@@ -1253,13 +1253,13 @@ public void ShowMainZhuxiaodialog(final Context context, final String conetent, 
 										ifsubmits=0;
 										return;
 									}
-									SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
+									SearchPostions comminfo = new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 									result res=comminfo.getResult();
 									//下面应该停止加载
 									DialogProgress.getInstance().unRegistDialogProgress();
 									WeicaiStatics.weicai_logoResults=res.getToken();
 									//下面我把每次改变提交后，就直接存入手机数据的username和token，密码不存
-									SharedPreferences MyPreferences = getActivity().getSharedPreferences("usermessage", 0);	
+									SharedPreferences MyPreferences = getActivity().getSharedPreferences("usermessage", Context.MODE_PRIVATE);	
 									SharedPreferences.Editor editor = MyPreferences.edit();
 									editor.putString("username", qjcsLogin_uname.getText().toString());
 									editor.remove("password");

@@ -884,7 +884,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 				@Override
 				public void onSuccess(JSONObject response) {
 					try {
-						SearchPostions comminfo = (SearchPostions) new JsonData()
+						SearchPostions comminfo = new JsonData()
 								.jsonToBean(response.toString(), SearchPostions.class);
 						result res = comminfo.getResult();
 						reslist = res.getList();
@@ -1320,7 +1320,7 @@ public class DragActiviy extends Activity implements OnClickListener{
 						public void onSuccess(
 								org.json.JSONObject response) {
 							try {
-								LocalNactive comminfo = (LocalNactive) new JsonData()
+								LocalNactive comminfo = new JsonData()
 										.jsonToBean(response.toString(),
 												LocalNactive.class);
 								pubnewlats = comminfo.getResult()

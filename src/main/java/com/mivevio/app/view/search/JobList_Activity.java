@@ -119,7 +119,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			ifsubmits = 1;
 			ifsuaxinagain = 1;
 			MainActivity.FragmentMain.pt = 1;
-			xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
+			xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, positions,
 					isshuaxin, layout, mListView, SearchContent, WeicaiStatics.weicai_gongzishaixuan, "");
 		}
 	}
@@ -140,7 +140,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			imv_more_nodata.setVisibility(View.GONE);
 			morework_listline.setBackgroundResource(R.color.white);
 			MainActivity.FragmentMain.pt = 1;
-			xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
+			xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, positions,
 					isshuaxin, layout, mListView, SearchContent, WeicaiStatics.weicai_gongzishaixuan, "");
 		}
 	}
@@ -183,7 +183,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 		void update() {
 			// Fires only while a request is marked pending and nothing has arrived. Clearing
 			// ifsubmits makes the no-internet view appear once per request, not every 10 seconds.
-			if (foods.size() == 0 && ifsubmits == 1) {
+			if (positions.size() == 0 && ifsubmits == 1) {
 				ifsubmits = 0;
 				nointernet();
 			}
@@ -216,7 +216,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 	// TODO 初始化事件
 	private void InitControls() {
 		SearchContent = SearchData.GetJoblist_back_Str(JobList_Activity.this, "searchcontent");
-		foods.clear();
+		positions.clear();
 		eat_layout = (LinearLayout) findViewById(R.id.eat_layoutyiyin);
 		ll_morework = (LinearLayout) findViewById(R.id.ll_morework);
 		handler = new Handler();
@@ -278,7 +278,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 				nogps();
 			} else {
 				ifsubmits = 1;
-				xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
+				xlistGetmorePostions(0, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, positions,
 						isshuaxin, layout, mListView, SearchContent, WeicaiStatics.weicai_gongzishaixuan, "");
 			}
 		}
@@ -287,12 +287,12 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The footprint is recorded only when weicai_logoResults holds a non-empty value.
 				if (WeicaiStatics.weicai_logoResults != null && !WeicaiStatics.weicai_logoResults.equals("")) {
-					// List positions run one ahead of foods, so position 1 reads foods.get(0).
-					MainData.GetHistoryconnection(foods.get(position - 1).getId(), foods.get(position - 1).getName(),
-							foods.get(position - 1).getCompanyname());// 记录职位的足迹信息
+					// Click positions run one ahead of the list, so position 1 reads positions.get(0).
+					MainData.GetHistoryconnection(positions.get(position - 1).getId(), positions.get(position - 1).getName(),
+							positions.get(position - 1).getCompanyname());// 记录职位的足迹信息
 				}
 				WeicaiStatics.weicai_thirdid = "";
-				WeicaiStatics.weicai_postion_id = foods.get(position - 1).getId();
+				WeicaiStatics.weicai_postion_id = positions.get(position - 1).getId();
 				Intent detial = new Intent(JobList_Activity.this, Main_Postion_Details.class);
 				startActivity(detial);
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -318,7 +318,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 	 * Static, so the same list is shared by every instance of this activity and by
 	 * showDateAdapter. InitControls clears it on each creation.
 	 */
-	public static List<list> foods = new ArrayList<list>();
+	public static List<list> positions = new ArrayList<list>();
 	// TODO 自定义事件
 	private View.OnClickListener itemsOnClick = new View.OnClickListener() {
 		@SuppressLint("ResourceAsColor")
@@ -467,11 +467,11 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 					showDateAdapter.notifyDataSetChanged();
 					if (shuantype == 0) {
 						MoreGetXmlNextPage(0, isshuaxin, pt, MainActivity.FragmentMain.Latitude,
-								MainActivity.FragmentMain.Longitude, foods, layout, mListView, SearchContent,
+								MainActivity.FragmentMain.Longitude, positions, layout, mListView, SearchContent,
 								WeicaiStatics.weicai_gongzishaixuan, "");
 					} else if (shuantype == 1) {
 						MoreGetXmlNextPage(1, isshuaxin, pt, MainActivity.FragmentMain.Latitude,
-								MainActivity.FragmentMain.Longitude, foods, layout, mListView,
+								MainActivity.FragmentMain.Longitude, positions, layout, mListView,
 								WeicaiStatics.weicai_hnagyeshaixuan, WeicaiStatics.weicai_gongzishaixuan, "");
 					}
 				}
@@ -481,14 +481,14 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 	}
 
 	public void MoreGetXmlNextPage(int sosotype, boolean isshuaxin, int pt, double Latitude,
-			double Longitude, final List<list> foods, View layout, XListView mListView,
+			double Longitude, final List<list> positions, View layout, XListView mListView,
 			final String jobtype, String salary, String q) {
 		// The pt argument is not used. Paging follows the shared MainActivity.FragmentMain.pt,
 		// which is advanced before the request, so the first load-more asks for page 2.
 		// onActivityResult, the pull refresh, the retry and 搜索 reset the counter to 1.
 		MainActivity.FragmentMain.pt++;
 		xlistGetmorePostions(sosotype, 1, MainActivity.FragmentMain.pt, MainActivity.FragmentMain.Latitude,
-				MainActivity.FragmentMain.Longitude, foods, true, layout, mListView, jobtype, salary, q);
+				MainActivity.FragmentMain.Longitude, positions, true, layout, mListView, jobtype, salary, q);
 		MainData.MainXmlOnload(mListView);// 把加载更多的信息设置为可点击、加载更多信息、更新下拉刷新的时间
 	}
 
@@ -499,7 +499,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			int pt,
 			final double Latitude, 
 			final double Longitude,
-			final List<list> foods, 
+			final List<list> positions, 
 			final boolean isshuaxin,
 			final View layout,
 			final XListView main_list,
@@ -522,8 +522,8 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 							// in place of the list.
 							handlerlist.removeCallbacks(runnable);
 							ifsubmits = 0;
-							foods.clear();
-							showDateAdapter = new More_Items_Adapt(foods, JobList_Activity.this);
+							positions.clear();
+							showDateAdapter = new More_Items_Adapt(positions, JobList_Activity.this);
 							main_list.setAdapter(showDateAdapter);
 							ll_morework.setVisibility(View.VISIBLE);
 							search_load_again.setVisibility(View.GONE);
@@ -543,16 +543,16 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 						// Any parsing failure, including a missing "result", lands in the catch
 						// below. In that case the timeout runnable stays scheduled and ifsubmits
 						// stays 1, and the load-more gate opens again.
-						SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(
+						SearchPostions comminfo = new JsonData().jsonToBean(
 								response.toString(), SearchPostions.class);
 						List<list> listpostion = comminfo.getResult().getList();
 						// A refresh or reload sets ifsuaxinagain, so its first response replaces
 						// the list. The flag is then cleared, so later pages are appended instead.
 						if (ifsuaxinagain == 1) {
 							ifsuaxinagain = 0;
-							foods.clear();
+							positions.clear();
 						}
-						foods.addAll(listpostion);
+						positions.addAll(listpostion);
 						// isend is 1 only while the adapter is being rebuilt, and both paths below
 						// set it back to 0.
 						isend = 1;
@@ -566,7 +566,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 							isend = 0;
 							isshuaxinend = 1;
 						} else {// 初始化 下拉刷新
-							showDateAdapter = new More_Items_Adapt(foods, JobList_Activity.this);
+							showDateAdapter = new More_Items_Adapt(positions, JobList_Activity.this);
 							mListView.setVisibility(View.VISIBLE);
 							main_list.setAdapter(showDateAdapter);
 							// With a total of 10 or fewer, for example 8, the footer load-more is
@@ -664,12 +664,12 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 			search_load_again.setVisibility(View.GONE);
 			shuantype = 1;
 			MainActivity.FragmentMain.pt = 1;
-			foods.clear();
+			positions.clear();
 			isshuaxin = false;
 			handlerlist.removeCallbacks(runnable);
 			handlerlist.postDelayed(runnable, 10000);
 			ifsubmits = 1;
-			xlistGetmorePostions(1, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, foods,
+			xlistGetmorePostions(1, 1, 1, MainActivity.FragmentMain.Latitude, MainActivity.FragmentMain.Longitude, positions,
 					isshuaxin, layout, mListView, WeicaiStatics.weicai_hnagyeshaixuan,
 					WeicaiStatics.weicai_gongzishaixuan, "");
 			// ************** 搜索功能选择完薪资或者行业后，放到对应的列表上 ***************

@@ -95,7 +95,7 @@ public class companys_details_frament extends Fragment implements View.OnClickLi
                 public void onSuccess(org.json.JSONObject response) {
                     try {
                         JsonData jsondata = new JsonData();
-                        SearchPostions comminfo = (SearchPostions) jsondata
+                        SearchPostions comminfo = jsondata
                                 .jsonToBean(response.toString(),
                                         SearchPostions.class);
                         company listcompany = comminfo.getResult().getCompany();

@@ -217,7 +217,7 @@ public class postion_details_frament extends Fragment implements View.OnClickLis
 
                     try {
                         JsonData jsondata = new JsonData();
-                        SearchPostions comminfo = (SearchPostions) jsondata
+                        SearchPostions comminfo = jsondata
                                 .jsonToBean(response.toString(),
                                         SearchPostions.class);
                         position listpostion = comminfo.getResult()
@@ -263,7 +263,7 @@ public class postion_details_frament extends Fragment implements View.OnClickLis
                                                 org.json.JSONObject response) {
                                             try {
                                                 JsonData jsondata = new JsonData();
-                                                SearchPostions comminfo = (SearchPostions) jsondata
+                                                SearchPostions comminfo = jsondata
                                                         .jsonToBean(
                                                                 response.toString(),
                                                                 SearchPostions.class);
