@@ -245,7 +245,7 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 		txtmore_redthree = (TextView) findViewById(R.id.txtmore_redthree);
 		search_load_again = (TextView) findViewById(R.id.search_load_again);
 		morework_listline = (LinearLayout) findViewById(R.id.morework_listline);
-		layout = (View) findViewById(R.id.main_moreworks);
+		layout = findViewById(R.id.main_moreworks);
 		mListView = (XListView) findViewById(R.id.xListView);
 		mListView.setPullLoadEnable(true);
 		mListView.setPullRefreshEnable(true);
