@@ -191,7 +191,7 @@ public class Logo_Activity extends Activity {
 									}
 
 									issuccess = 0;
-									SearchPostions comminfo = (SearchPostions) new JsonData()
+									SearchPostions comminfo = new JsonData()
 											.jsonToBean(response.toString(),
 													SearchPostions.class);
 									result res = comminfo.getResult();

@@ -97,7 +97,7 @@ public class Weicai_Register_phones extends Activity implements View.OnClickList
 	 */
 	private void showTips(int iconResId, String text) {
 		if (tipsToast != null) {
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				tipsToast.cancel();
 			}
 		} else {

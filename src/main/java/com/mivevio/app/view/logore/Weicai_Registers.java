@@ -135,7 +135,7 @@ public class Weicai_Registers extends Activity {
 	 */
 	private void showTips(int iconResId, String text) {
 		if (tipsToast != null) {
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				tipsToast.cancel();
 			}
 		} else {
@@ -272,7 +272,7 @@ public class Weicai_Registers extends Activity {
 							return;
 						}
 						// 返回的json格式
-						SearchPostions comminfo = (SearchPostions) new JsonData()
+						SearchPostions comminfo = new JsonData()
 								.jsonToBean(response.toString(),
 										SearchPostions.class);
 						// 注册返回的参数

@@ -220,7 +220,7 @@ public class Weicai_Registers_codes extends Activity {
 										return;
 									}
 									issuccess=0;
-									 SearchPostions comminfo=(SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);							 
+									 SearchPostions comminfo=new JsonData().jsonToBean(response.toString(), SearchPostions.class);							 
 								 result res=comminfo.getResult();
 								 issuccess=1;
 								 Intent intent = new Intent(Weicai_Registers_codes.this, Weicai_Registers.class);
@@ -271,7 +271,7 @@ public class Weicai_Registers_codes extends Activity {
 		// A single static toast is reused: it is created once with the application context, then
 		// its text and icon are updated. Below API 14 it is cancelled before being shown again.
 		if (tipsToast != null) {
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				tipsToast.cancel();
 			}
 		} else {

@@ -239,7 +239,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 					public void onSuccess(JSONObject response) {
 
 						try {
-							SearchPostions comminfo = (SearchPostions) new JsonData()
+							SearchPostions comminfo = new JsonData()
 									.jsonToBean(response.toString(),
 											SearchPostions.class);
 							id = comminfo.getResult().getPathid();
@@ -344,8 +344,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 				startActivityForResult(intentplaces, 0);
 				break;
 			case R.id.lv_baself_post:
-				String mystring = birthdays;
-				String[] birthParts = mystring.split("-");
+				String[] birthParts = birthdays.split("-");
 				Calendar c = Calendar.getInstance();
 				int mYear = c.get(Calendar.YEAR); // 获取当前年份
 				int mMonth = c.get(Calendar.MONTH);// 获取当前月份
@@ -452,7 +451,7 @@ public class Base_Selfs_Activitys extends Activity implements View.OnClickListen
 					}
 				}
 			}
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				lPhone.setVisibility(View.GONE);
 				if (requestCode == CAMERA_RESULT) {
 					File out = new File(PICTURE_PATH + mImageName + ".jpg");

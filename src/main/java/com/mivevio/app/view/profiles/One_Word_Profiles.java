@@ -201,7 +201,7 @@ public class One_Word_Profiles extends Activity implements View.OnClickListener 
 							ordermessage.setSelection(4);
 							ifdisplay = 0;
 						}
-						SearchPostions comminfo = (SearchPostions) new JsonData()
+						SearchPostions comminfo = new JsonData()
 								.jsonToBean(response.toString(), SearchPostions.class);
 						result res = comminfo.getResult();
 						ordermessage.setText(res.getContent());

@@ -278,7 +278,7 @@ public class One_Word_SeeOneActivity extends Activity implements
 					@Override
 					public void onSuccess(JSONObject response) {
 						try {
-							SearchPostions comminfo = (SearchPostions) new JsonData()
+							SearchPostions comminfo = new JsonData()
 									.jsonToBean(response.toString(),
 											SearchPostions.class);
 							id = comminfo.getResult().getPathid();
@@ -353,7 +353,7 @@ public class One_Word_SeeOneActivity extends Activity implements
 												.setVisibility(View.VISIBLE);
 									}
 								}
-								SearchPostions comminfo = (SearchPostions) new JsonData()
+								SearchPostions comminfo = new JsonData()
 										.jsonToBean(response.toString(),
 												SearchPostions.class);
 								result res = comminfo.getResult();

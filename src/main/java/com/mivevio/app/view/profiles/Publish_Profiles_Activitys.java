@@ -183,7 +183,7 @@ public class Publish_Profiles_Activitys extends Activity implements
 									.setBackgroundResource(R.drawable.weicai_no_profiles_samall);
 
 						}
-						SearchPostions comminfo = (SearchPostions) new JsonData()
+						SearchPostions comminfo = new JsonData()
 								.jsonToBean(response.toString(),
 										SearchPostions.class);
 						result res = comminfo.getResult();

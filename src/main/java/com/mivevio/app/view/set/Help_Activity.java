@@ -226,7 +226,7 @@ public class Help_Activity extends Activity implements View.OnClickListener {
 					try {
 						response.getString("errorcode").equals("-7");
 						JsonData jsonData = new JsonData();
-						SearchPostions comminfo = (SearchPostions) jsonData.jsonToBean(
+						SearchPostions comminfo = jsonData.jsonToBean(
 								response.toString(), SearchPostions.class);
 
 						result res = comminfo.getResult();
