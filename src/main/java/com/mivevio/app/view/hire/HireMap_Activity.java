@@ -85,10 +85,9 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
      */
     private HDPointOverlay hdPointItemOverlay = null;
     /**
-     * This equals pi * 3000 / 180, so 52.3598... is the angular scale used by the sine and cosine
-     * corrections below.
+     * The angular scale used by the sine and cosine corrections below.
      */
-    private double x_pi = 52.35987755982988;
+    private double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
     private List<OverlayItem> itemList = new ArrayList<OverlayItem>();
     /**
      * 传递过来的数据的存储
@@ -287,7 +286,7 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                 @Override
                 public void onSuccess(JSONObject response) {
                     try {
-                        LocalNactive comminfo = (LocalNactive) new JsonData()
+                        LocalNactive comminfo = new JsonData()
                                 .jsonToBean(response.toString(),
                                         LocalNactive.class);
                         // A missing result or location throws here and is only logged, so the
@@ -436,7 +435,7 @@ public class HireMap_Activity extends Activity implements View.OnClickListener {
                     @Override
                     public void onSuccess(JSONObject response) {
                         try {
-                            SearchPostions comminfo = (SearchPostions) new JsonData()
+                            SearchPostions comminfo = new JsonData()
                                     .jsonToBean(response.toString(),
                                             SearchPostions.class);
                             // The posting limit is checked only for new postings, so edits go
