@@ -206,7 +206,7 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 						person_updates.setVisibility(View.VISIBLE);
 					}
 
-					SearchPostions comminfo = (SearchPostions) new JsonData()
+					SearchPostions comminfo = new JsonData()
 							.jsonToBean(response.toString(),
 									SearchPostions.class);
 

@@ -239,7 +239,7 @@ public class HireInfo_Activity extends Activity implements View.OnClickListener 
 						try {
 							msg = response.getString("msg");
 							errorcode = response.getString("errorcode");
-							SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(),
+							SearchPostions comminfo = new JsonData().jsonToBean(response.toString(),
 									SearchPostions.class);
 
 							result result1 = comminfo.getResult();
@@ -296,7 +296,7 @@ public class HireInfo_Activity extends Activity implements View.OnClickListener 
 								tv_hireinfo_next.setVisibility(View.VISIBLE);
 								et_hireinfo_phone.setEnabled(false);
 							}
-							SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(
+							SearchPostions comminfo = new JsonData().jsonToBean(
 									response.toString(), SearchPostions.class);
 							// This check runs after the "-7" branch, so its result decides whether
 							// the phone field is editable: it is editable only when the value is

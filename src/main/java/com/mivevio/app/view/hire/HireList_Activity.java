@@ -284,7 +284,7 @@ public class HireList_Activity extends Activity implements View.OnClickListener,
 							pcall.notifyDataSetChanged();
 						}
 						JsonData jd = new JsonData();
-						SearchPostions comminfo = (SearchPostions) jd.jsonToBean(jsonObject.toString(), SearchPostions.class);
+						SearchPostions comminfo = jd.jsonToBean(jsonObject.toString(), SearchPostions.class);
 						List<list> listpostion=comminfo.getResult().getList();
 						Hirelist.addAll(listpostion);
 						if(isupdates==1){

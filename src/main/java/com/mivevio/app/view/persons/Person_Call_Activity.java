@@ -238,7 +238,7 @@ public class Person_Call_Activity extends Activity implements View.OnClickListen
 							JobList_Activity.isshuaixuan=2;
 							person_updates.setVisibility(View.VISIBLE);
 						}
-						SearchPostions comminfo = (SearchPostions) new JsonData().jsonToBean(response.toString(), SearchPostions.class);
+						SearchPostions comminfo = new JsonData().jsonToBean(response.toString(), SearchPostions.class);
 						List<list> listpostion = comminfo.getResult().getList();
 						callsearchlist.addAll(listpostion);
 

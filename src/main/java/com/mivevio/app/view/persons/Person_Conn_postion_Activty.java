@@ -272,7 +272,7 @@ public class Person_Conn_postion_Activty extends Activity implements
 						}
 
 						JsonData json = new JsonData();
-						SearchPostions comminfo = (SearchPostions) json
+						SearchPostions comminfo = json
 								.jsonToBean(response.toString(),
 										SearchPostions.class);
 						List<com.mivevio.app.controller.entity.list> listpostion = comminfo

@@ -106,13 +106,13 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 	};
 
 	private void nointernet() {
-		// 0 is View.VISIBLE and 8 is View.GONE. The loading container stays visible but shows the
-		// no-data image and retry text instead of the spinner.
-		ll_myprofiles_loading.setVisibility(0);
-		myprofiles_scoll.setVisibility(8);
-		imv_myprofiles_nodata.setVisibility(0);
-		in_myprofiles_loading.setVisibility(8);
-		tv_myprofiles_again.setVisibility(0);
+		// The loading container stays visible but shows the no-data image and retry text instead
+		// of the spinner.
+		ll_myprofiles_loading.setVisibility(View.VISIBLE);
+		myprofiles_scoll.setVisibility(View.GONE);
+		imv_myprofiles_nodata.setVisibility(View.VISIBLE);
+		in_myprofiles_loading.setVisibility(View.GONE);
+		tv_myprofiles_again.setVisibility(View.VISIBLE);
 
 	}
 
@@ -237,8 +237,8 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 						// "-7" is handled as having no resumes: both flags become 0 and the create
 						// panel shows.
 						if (response.getString("errorcode").equals("-7")) {
-							ll_myprofiles_loading.setVisibility(8);
-							myprofiles_scoll.setVisibility(0);
+							ll_myprofiles_loading.setVisibility(View.GONE);
+							myprofiles_scoll.setVisibility(View.VISIBLE);
 
 							SetNoimages(tv_onewords);
 							SetNoimages(tv_imports);
@@ -247,13 +247,13 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 							ImportIsData = 0;
 							// 超时判断
 							ifsubmits = 0;
-							ll_myprofiles_loading.setVisibility(8);
-							myprofiles_scoll.setVisibility(0);
-							ll_nomyprofiles.setVisibility(0);
-							ll_weiprofiles.setVisibility(8);
-							ll_otherprofiles.setVisibility(8);
+							ll_myprofiles_loading.setVisibility(View.GONE);
+							myprofiles_scoll.setVisibility(View.VISIBLE);
+							ll_nomyprofiles.setVisibility(View.VISIBLE);
+							ll_weiprofiles.setVisibility(View.GONE);
+							ll_otherprofiles.setVisibility(View.GONE);
 						}
-						SearchPostions comminfo = (SearchPostions) new JsonData()
+						SearchPostions comminfo = new JsonData()
 								.jsonToBean(response.toString(),
 										SearchPostions.class);
 
@@ -299,11 +299,11 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 							}
 						}
 						// 超时判断
-						ll_myprofiles_loading.setVisibility(8);
-						myprofiles_scoll.setVisibility(0);
-						ll_nomyprofiles.setVisibility(8);
-						ll_weiprofiles.setVisibility(0);
-						ll_otherprofiles.setVisibility(0);
+						ll_myprofiles_loading.setVisibility(View.GONE);
+						myprofiles_scoll.setVisibility(View.VISIBLE);
+						ll_nomyprofiles.setVisibility(View.GONE);
+						ll_weiprofiles.setVisibility(View.VISIBLE);
+						ll_otherprofiles.setVisibility(View.VISIBLE);
 						ifsubmits = 0;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -330,7 +330,7 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 							public void onSuccess(JSONObject response) {
 								try {
 
-									SearchPostions comminfo = (SearchPostions) new JsonData()
+									SearchPostions comminfo = new JsonData()
 											.jsonToBean(response.toString(),
 													SearchPostions.class);
 
@@ -392,11 +392,11 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 			// 重新加载
 			case R.id.tv_myprofiles_again:
 
-				ll_myprofiles_loading.setVisibility(0);
-				myprofiles_scoll.setVisibility(8);
-				imv_myprofiles_nodata.setVisibility(8);
-				in_myprofiles_loading.setVisibility(0);
-				tv_myprofiles_again.setVisibility(8);
+				ll_myprofiles_loading.setVisibility(View.VISIBLE);
+				myprofiles_scoll.setVisibility(View.GONE);
+				imv_myprofiles_nodata.setVisibility(View.GONE);
+				in_myprofiles_loading.setVisibility(View.VISIBLE);
+				tv_myprofiles_again.setVisibility(View.GONE);
 				/**
 				 * 清除数组
 				 */
@@ -471,8 +471,8 @@ public class Person_Profiles_Bases extends Activity implements View.OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any return from a started activity reloads the list. If the check fails, the retry
 		// screen shows at once and no timeout is armed.
-		ll_myprofiles_loading.setVisibility(0);
-		myprofiles_scoll.setVisibility(8);
+		ll_myprofiles_loading.setVisibility(View.VISIBLE);
+		myprofiles_scoll.setVisibility(View.GONE);
 		reslist.clear();
 		boolean wifeistrue = basecommon.BaseTimeOut(Person_Profiles_Bases.this);
 		if (wifeistrue) {
