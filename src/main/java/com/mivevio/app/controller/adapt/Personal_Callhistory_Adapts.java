@@ -164,7 +164,7 @@ public class Personal_Callhistory_Adapts extends BaseAdapter{
 				// Does nothing when no phone number is shown. ACTION_DIAL opens the dialer with
 				// the number but does not place the call.
 				if(!holder.person_call_phones.getText().toString().equals("")){
-					Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:"+ holder.person_call_phones.getText().toString()));
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ holder.person_call_phones.getText().toString()));
 					((Activity) context).startActivity(intent);
 				}
 			}
