@@ -154,7 +154,6 @@ public class MainActivity extends FragmentActivity{
 		if (WeicaiStatics.weicai_main_updates==1) {
 				WeicaiStatics.weicai_main_updates=0;
 				String xingqu=intent.getStringExtra("result");
-				String positions=intent.getStringExtra("resulturl");
 				xingqu.equals("0");
 		}else if (WeicaiStatics.weicai_main_updates==2) {
 			WeicaiStatics.weicai_main_updates=0;
@@ -271,7 +270,6 @@ public class MainActivity extends FragmentActivity{
 
 			void update() {
 				IsInternet.ifInternet(getActivity());
-				int countsize=positions.size();
 				
 			}
 

@@ -209,7 +209,6 @@ public class JobList_Activity extends Activity implements View.OnClickListener,
 	public boolean handleMessage(Message msg) {
 		// Returning false passes every message on to default handling.
 		msg.getData();
-		int what = msg.what;
 		return false;
 	}
 
