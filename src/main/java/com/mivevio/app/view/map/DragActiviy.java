@@ -1257,7 +1257,6 @@ public class DragActiviy extends Activity implements OnClickListener{
 				}
 			}
 			Integer lastcount = position+1;
-			Integer lastpountss = navcounts + 1;
 			if ((navcounts + 1) == lastcount) {
 				ifendhot = 1;
 			} else {
