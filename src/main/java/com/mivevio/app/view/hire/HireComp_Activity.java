@@ -341,7 +341,6 @@ public class HireComp_Activity extends Activity implements View.OnClickListener 
 			if (mPictureBitmap != null) {
 				mFile = ImageUtil.BitmapToString(mPictureBitmap);
 			}
-			String temp = mFile;
 		} catch (Exception fe) {
 
 		}
